@@ -1,0 +1,89 @@
+package com.velberix.yixiou.activity;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.velberix.yixiou.R;
+import com.velberix.yixiou.http.OnFFHResponseListener;
+import com.velberix.yixiou.model.ErrorData;
+
+import zuo.biao.library.base.BaseActivity;
+
+/**
+ * Loads one feedback entry into a WebView by its id; the response callbacks do nothing here.
+ */
+public class FeedbackDetailActivity extends BaseActivity implements View.OnClickListener, OnFFHResponseListener {
+
+    @Bind(R.id.ivReturn)
+    ImageView ivReturn;
+    @Bind(R.id.tvAboutTitle)
+    TextView tvAboutTitle;
+    @Bind(R.id.re_top)
+    RelativeLayout reTop;
+    @Bind(R.id.wv_news_detail)
+    WebView wvDetail;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_feedback_detail);
+        ButterKnife.bind(this);
+        initView();
+        initData();
+        initListener();
+    }
+
+    @NonNull
+    @Override
+    public BaseActivity getActivity() {
+        return this;
+    }
+
+    @Override
+    public void initView() {
+        ivReturn.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        // getExtras() is null when the intent carries no extras, which throws here; a missing "id"
+        // defaults to 0.
+        Long id = getIntent().getExtras().getLong("id", 0L);
+        // %d formats the Long id as a plain decimal, for example 42 gives id=42.
+        String url = String.format("http://api.example:8088/index.php/sys/feedback_detail?id=%d", id);
+        wvDetail.loadUrl(url);
+    }
+
+    @Override
+    public void initListener() {
+        // Same listener as in initView; setting it again only replaces it.
+        ivReturn.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ivReturn:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    public int onRspSuccess(int requestCode, String resultData) {
+        return 1;
+    }
+
+    @Override
+    public int onRspError(int requestCode, ErrorData e) {
+        return 0;
+    }
+}
