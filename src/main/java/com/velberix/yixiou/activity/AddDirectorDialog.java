@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.velberix.yixiou.R;
 
@@ -62,6 +63,7 @@ public class AddDirectorDialog extends BaseActivity implements View.OnClickListe
 	     // The two-argument setContentView passes this activity as the bottom-drag listener, which
 	     // is what routes swipes to onDragBottom.
 	     setContentView(R.layout.activity_add_director_dialog, this);
+	     ButterKnife.bind(this);
 	
 	     initView();//必须调用
 	     initData();//必须调用

@@ -24,7 +24,7 @@ import com.velberix.yixiou.application.APPConstant;
 import com.velberix.yixiou.application.MyApplication;
 import com.velberix.yixiou.fragment.HomeFragment;
 import com.velberix.yixiou.fragment.OrderFragment;
-import com.velberix.yixiou.fragment.ServiceFragment;
+import com.velberix.yixiou.fragment.MyFragment;
 import com.velberix.yixiou.fragment.ServiceInfoFragment;
 import com.velberix.yixiou.http.HttpRequest;
 import com.velberix.yixiou.http.OnFFHResponseListener;
@@ -186,7 +186,7 @@ public class MainButtonActivity extends BaseActivity implements View.OnClickList
         // gets no arguments here.
         bundle = new Bundle();
         // Any position other than 0 to 2 yields ServiceInfoFragment.
-        return position == 0 ? new HomeFragment() : (position == 1 ? new ServiceFragment() :
+        return position == 0 ? new HomeFragment() : (position == 1 ? new MyFragment() :
                 (position == 2 ? new OrderFragment() : new ServiceInfoFragment()));
     }
     /**切换fragment

@@ -299,7 +299,7 @@ public class PushOrderActivity extends BaseActivity implements View.OnClickListe
     }
     // 添加负责人
     public void onAddDirector(View v) {
-        Intent intent = new Intent(this, DirectManagerActivity.class);
+        Intent intent = new Intent(this, AddDirectorDialog.class);
         // Request code 0 equals GETTIME. A result from here with resultCode 999 would be handled
         // as a time result.
         toActivity(intent,0);

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.velberix.yixiou.MainActivity;
+import com.velberix.yixiou.activity.MainButtonActivity;
 import com.velberix.yixiou.R;
 import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
@@ -99,11 +99,11 @@ public class WXPayEntryActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Only result 0 opens MainActivity. The activity always finishes.
+	 * Only result 0 opens MainButtonActivity. The activity always finishes.
 	 */
 	public void returnPay(){
 		if (result == 0){
-			Intent intent = new Intent(mContext, MainActivity.class);
+			Intent intent = new Intent(mContext, MainButtonActivity.class);
 			startActivity(intent);
 		}
 		finish();

@@ -1,11 +1,13 @@
 package com.velberix.yixiou.model;
 
+import java.io.Serializable;
+
 /**
  * Plain holder for one order and its assigned staff member, filled by JSON field names; the
  * underscore names must match the response keys, so renaming a field or accessor changes what is
  * bound.
  */
-public class StaffDeatilModel {
+public class OrderDetailModel implements Serializable {
     private String id;
     private String order_no;
     private String customer_id;
@@ -15,10 +17,6 @@ public class StaffDeatilModel {
      */
     private Object type;
     private String provider_id;
-    /**
-     * price is a string while service_price is an int, so the two are compared only after
-     * converting one of them.
-     */
     private String price;
     private String status;
     private Object city;
@@ -38,13 +36,9 @@ public class StaffDeatilModel {
     private String is_holiday;
     private String service_name;
     private String service_category;
-    private Object coupon_price;
-    /**
-     * An int field defaults to 0 when the key is absent, so 0 cannot be told apart from a missing
-     * value.
-     */
-    private int service_price;
-    private Object staff_city;
+    private String coupon_price;
+    private String service_price;
+    private String staff_city;
     private String staff_name;
     private String staff_avatar;
     private String staff_id_card;
@@ -56,6 +50,7 @@ public class StaffDeatilModel {
     private String contact;
     private String contact_mobile;
     private String address;
+    private float staff_rating;
 
     public void setId(String id) {
         this.id = id;
@@ -153,15 +148,15 @@ public class StaffDeatilModel {
         this.service_category = service_category;
     }
 
-    public void setCoupon_price(Object coupon_price) {
+    public void setCoupon_price(String coupon_price) {
         this.coupon_price = coupon_price;
     }
 
-    public void setService_price(int service_price) {
+    public void setService_price(String service_price) {
         this.service_price = service_price;
     }
 
-    public void setStaff_city(Object staff_city) {
+    public void setStaff_city(String staff_city) {
         this.staff_city = staff_city;
     }
 
@@ -293,15 +288,15 @@ public class StaffDeatilModel {
         return service_category;
     }
 
-    public Object getCoupon_price() {
+    public String getCoupon_price() {
         return coupon_price;
     }
 
-    public int getService_price() {
+    public String getService_price() {
         return service_price;
     }
 
-    public Object getStaff_city() {
+    public String getStaff_city() {
         return staff_city;
     }
 
@@ -335,5 +330,13 @@ public class StaffDeatilModel {
 
     public String getAddress() {
         return address;
+    }
+
+    public float getStaff_rating() {
+        return staff_rating;
+    }
+
+    public void setStaff_rating(float staff_rating) {
+        this.staff_rating = staff_rating;
     }
 }

@@ -1,0 +1,32 @@
+package com.velberix.yixiou.model;
+
+import com.talmeren.framework.ahibernate.annotation.Column;
+import com.talmeren.framework.ahibernate.annotation.Id;
+import com.talmeren.framework.ahibernate.annotation.Table;
+
+/**
+ * Marks on the device that a user has added a payout account (a DatabaseService entity).
+ */
+@Table(name = "has_bank")
+public class HasBankModel {
+    @Id(name = "id", autoGenerate = true)
+    private Long id;
+    @Column(name = "user_id")
+    private String user_id;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+}

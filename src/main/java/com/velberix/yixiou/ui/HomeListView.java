@@ -1,0 +1,29 @@
+package com.velberix.yixiou.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * ListView that takes the height of all its rows, for use inside a scrolling page.
+ */
+public class HomeListView extends ListView {
+
+    public HomeListView(Context context) {
+        super(context);
+    }
+
+    public HomeListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HomeListView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+}

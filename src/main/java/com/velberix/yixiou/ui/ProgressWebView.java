@@ -1,0 +1,38 @@
+package com.velberix.yixiou.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.AbsoluteLayout;
+import android.widget.ProgressBar;
+
+/**
+ * WebView with a thin progress bar along its top edge while a page loads.
+ */
+public class ProgressWebView extends WebView {
+    private final ProgressBar progressBar;
+
+    public ProgressWebView(Context context) {
+        this(context, null);
+    }
+
+    public ProgressWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        int height = (int) (3 * context.getResources().getDisplayMetrics().density);
+        progressBar.setLayoutParams(new AbsoluteLayout.LayoutParams(
+                AbsoluteLayout.LayoutParams.MATCH_PARENT, height, 0, 0));
+        progressBar.setMax(100);
+        addView(progressBar);
+        setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                progressBar.setProgress(newProgress);
+                progressBar.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
+                super.onProgressChanged(view, newProgress);
+            }
+        });
+    }
+}

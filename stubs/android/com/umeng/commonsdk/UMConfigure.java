@@ -1,0 +1,11 @@
+// Stand-in for the Umeng SDK's com.umeng.commonsdk.UMConfigure: analytics are a service not rebuilt.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+	public static final int DEVICE_TYPE_PHONE = 1;
+
+	public static void init(Context context, String appkey, String channel, int deviceType, String pushSecret) {
+	}
+}
