@@ -15,7 +15,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 	public void setOrientation(int orientation) {
 		this.orientation = orientation;
 		if (recyclerView != null) {
-			recyclerView.fill();
+			recyclerView.requestFill();
 		}
 	}
 

@@ -50,7 +50,7 @@ public class RecyclerView extends FrameLayout {
 
 		public final void notifyDataSetChanged() {
 			if (recyclerView != null) {
-				recyclerView.fill();
+				recyclerView.requestFill();
 			}
 		}
 	}
@@ -75,6 +75,12 @@ public class RecyclerView extends FrameLayout {
 	private FrameLayout scroller;
 	LinearLayout items;
 	private final List<ViewHolder> holders = new ArrayList<>();
+	private final Runnable fillTask = new Runnable() {
+		@Override
+		public void run() {
+			fill();
+		}
+	};
 
 	public RecyclerView(Context context) {
 		super(context);
@@ -97,7 +103,7 @@ public class RecyclerView extends FrameLayout {
 			adapter.recyclerView = this;
 		}
 		clearItems();
-		fill();
+		requestFill();
 	}
 
 	public void setLayoutManager(LayoutManager layout) {
@@ -108,7 +114,7 @@ public class RecyclerView extends FrameLayout {
 		if (layout != null) {
 			layout.recyclerView = this;
 		}
-		fill();
+		requestFill();
 	}
 
 	public LayoutManager getLayoutManager() {
@@ -129,6 +135,12 @@ public class RecyclerView extends FrameLayout {
 		} else if (scroller instanceof ScrollView) {
 			((ScrollView) scroller).smoothScrollTo(0, child.getTop());
 		}
+	}
+
+	/** Binds on the main looper's next turn, as the real list binds on its next layout: callers may set listeners after setAdapter. */
+	void requestFill() {
+		removeCallbacks(fillTask);
+		post(fillTask);
 	}
 
 	/** Shows one holder per adapter item, binding reused holders again. Needs both an adapter and a layout manager. */
