@@ -64,6 +64,22 @@ public class AppStartTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void savedSessionStartsSignedIn() {
+        String mobile = "13955550001";
+        SharedPreferenceHelper prefs = new SharedPreferenceHelper(RuntimeEnvironment.getApplication(), "userData");
+        prefs.putValue("token", server().signIn(mobile, 2));
+        prefs.putValue("isLogin", "1");
+        prefs.putValue("user_type", "2");
+        ((MyApplication) RuntimeEnvironment.getApplication()).onCreate();
+        MainButtonActivity activity = Robolectric.buildActivity(MainButtonActivity.class).setup().get();
+        assertTrue(MyApplication.getisLogin());
+        assertEquals(2, MyApplication.getAppType());
+        activity.findViewById(R.id.llBottomTabTab3).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_noLogin).getVisibility());
+        await(() -> CommSharedData.Shared().userDetail != null && mobile.equals(CommSharedData.Shared().userDetail.getMobile()));
+    }
+
     @SuppressWarnings("unchecked")
     private static Map<Integer, String> units() {
         try {

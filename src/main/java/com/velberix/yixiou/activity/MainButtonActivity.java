@@ -363,7 +363,7 @@ public class MainButtonActivity extends BaseActivity implements View.OnClickList
                     if(StringUtil.isNotEmpty(detailModel.getSupport_service(),true))
                         sHelper.putValue("support_service",detailModel.getSupport_service());
                 }
-                // 无break，继续执行下一分支
+                return 1;
             case SERVICELIST_REQUEST:
                 ServiceListModel model = Json.parseObject(resultData, ServiceListModel.class);
                 if (model != null) {
