@@ -131,9 +131,27 @@ public class RecyclerView extends FrameLayout {
 		}
 	}
 
+	private boolean changed;
+
+	/** Binds at once and, as the real one does, again at the next layout (listeners set after setAdapter reach the rows). */
+	void fill() {
+		bind();
+		changed = true;
+		requestLayout();
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		if (changed) {
+			changed = false;
+			bind();
+		}
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+	}
+
 	/** Shows one holder per adapter item, binding reused holders again. Needs both an adapter and a layout manager. */
 	@SuppressWarnings("unchecked")
-	void fill() {
+	private void bind() {
 		if (adapter == null || layoutManager == null) {
 			clearItems();
 			return;
