@@ -326,10 +326,8 @@ public class AllMyOrderActivity extends BaseActivity implements View.OnClickList
      */
     private void addData() {
         List<MemberOrderListModel.ContentBean> CBbean = new ArrayList<>();
-        // The loop is bounded by memberCB but indexes contentBeen. After an append, contentBeen is
-        // memberCB, so the two lists have the same size.
         for (int k = 0; k < memberCB.size(); k++) {
-            MemberOrderListModel.ContentBean bean = contentBeen.get(k);
+            MemberOrderListModel.ContentBean bean = memberCB.get(k);
             if (MYORDER_STATE == bean.getStatus()) {
                 CBbean.add(bean);
             }
