@@ -147,8 +147,6 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.tv_getCode:                  //发送验证码
-                // At this point mobileCode holds the phone number, not the code. It is overwritten
-                // with the verification code only when the card is submitted.
                 mobileCode = etBankPhone.getText().toString();
                 if (!StringUtil.isPhone(mobileCode)) {
                     Toast.makeText(this, "请输入正确的手机格式", Toast.LENGTH_SHORT).show();
@@ -177,8 +175,6 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                     Toast.makeText(this, "请先获取验证码", Toast.LENGTH_SHORT).show();
                 } else {
                     mobile = etBankPhone.getText().toString();
-                    // mobile and mobileCode are refreshed from the fields on every submit, so
-                    // edits made after requesting the code take effect.
                     mobileCode = etVeriCode.getText().toString();
                     sureAddCard();
                 }
@@ -196,8 +192,9 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                 .addParameter("token", MyApplication.getToken())
                 .addParameter("bank", chooseBankModel.getBank_name())
                 .addParameter("bank_id", chooseBankModel.getId())
-                .addParameter("bank_card ", etBankAccount.getText().toString())
-                .addParameter("mobile", mobileCode)
+                .addParameter("bank_card", etBankAccount.getText().toString())
+                .addParameter("mobile", mobile)
+                .addParameter("code", mobileCode)
                 .requestCode(SURE_ADDBANK)
                 .URI("account/add")
                 .Listener(this)
