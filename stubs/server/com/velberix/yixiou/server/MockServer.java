@@ -387,7 +387,7 @@ public class MockServer {
             case "order/comment": return orderComment(r);
             case "account/deposit_package": auth(r); return depositPackages();
             case "account/deposit": return deposit(r);
-            case "account/records": return content(mine(records, auth(r)), "id", "type", "title", "price", "balance", "create_time");
+            case "account/records": return content(mine(records, auth(r)), "id", "type", "comment", "price", "balance", "create_time");
             case "account/banks": return bankList(r);
             case "account/all_banks": auth(r); return seed.getJSONArray("banks");
             case "account/add": return bankAdd(r);
@@ -1060,14 +1060,14 @@ public class MockServer {
     /** Balance change plus its fund record (type 1 recharge, 2 payment, 3 refund, 4 withdrawal, 5 income). */
     private void move(Map<String, Object> u, int type, String title, BigDecimal amount) {
         u.put("balance", money(dec(s(u, "balance")).add(amount)));
-        records.add(row("id", next(), "owner", u.get("mobile"), "type", type, "title", title,
+        records.add(row("id", next(), "owner", u.get("mobile"), "type", type, "comment", title,
                 "price", (amount.signum() >= 0 ? "+" : "") + money(amount), "balance", u.get("balance"), "create_time", now()));
     }
 
     private List<Object> bankList(Req r) {
         String mobile = s(auth(r), "mobile");
         List<Object> out = new ArrayList<>();
-        for (Map<String, Object> c : cards) if (mobile.equals(c.get("owner"))) out.add(pick(c, "id", "bank_id", "bank_name", "bank_card", "username", "mobile"));
+        for (Map<String, Object> c : cards) if (mobile.equals(c.get("owner"))) out.add(pick(c, "id", "bank_id", "bank", "bank_name", "bank_card", "username", "mobile"));
         return out;
     }
 
@@ -1080,7 +1080,7 @@ public class MockServer {
         for (Map<String, Object> c : cards) if (u.get("mobile").equals(c.get("owner")) && card.equals(c.get("bank_card"))) throw new ApiError(400, "该账号已添加");
         checkCode(mobile, r.p.get("code"), 3);
         Map<String, Object> c = row("id", String.valueOf(next()), "owner", u.get("mobile"), "bank_id", bank.getString("id"),
-                "bank_name", bank.getString("bank_name"), "bank_card", card, "username", name, "mobile", mobile);
+                "bank", bank.getString("bank_name"), "bank_name", bank.getString("bank_name"), "bank_card", card, "username", name, "mobile", mobile);
         cards.add(c);
         note(u, 2, "提现账号已添加", bank.getString("bank_name") + "账号尾号" + tail(card) + "已添加。");
         return pick(c, "id", "bank_id", "bank_name", "bank_card", "username", "mobile");
