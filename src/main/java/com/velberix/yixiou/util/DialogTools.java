@@ -142,6 +142,7 @@ public class DialogTools {
         });
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         dialog = builder.create();
+        dialog.setOnCancelListener(onCancelListener);
         // As above, the content view is set after show(), because the window's layout only exists
         // once the dialog is showing.
         dialog.show();
