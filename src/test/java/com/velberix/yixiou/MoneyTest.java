@@ -1,6 +1,5 @@
 package com.velberix.yixiou;
 
-import static com.velberix.yixiou.AccountTest.answer;
 import static com.velberix.yixiou.AccountTest.api;
 import static com.velberix.yixiou.AccountTest.myTab;
 import static com.velberix.yixiou.AccountTest.open;
@@ -11,13 +10,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.velberix.yixiou.activity.AddBankCardActivity;
@@ -81,7 +81,7 @@ public class MoneyTest extends AppTestBase {
         order.setArea("80");
         order.setPrice("105.00");
         SureOrderActivity sure = Robolectric.buildActivity(SureOrderActivity.class,
-                new android.content.Intent(main, SureOrderActivity.class).putExtra("orderdetail", order)).setup().get();
+                new Intent(main, SureOrderActivity.class).putExtra("orderdetail", order)).setup().get();
         sure.findViewById(R.id.rl_coupon).performClick();
         ShadowActivity.IntentForResult started = shadowOf(sure).getNextStartedActivityForResult();
         CouponActivity pick = Robolectric.buildActivity(CouponActivity.class, started.intent).setup().get();
@@ -95,7 +95,7 @@ public class MoneyTest extends AppTestBase {
         settle(300);
         sure.findViewById(R.id.tv_surepushorder).performClick();
         await(sure::isFinishing);
-        android.content.Intent pay = shadowOf(sure).getNextStartedActivity();
+        Intent pay = shadowOf(sure).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("85.00", pay.getStringExtra("price"));
         Map<String, Object> placed = server().order(pay.getStringExtra("order_no"));
@@ -327,7 +327,6 @@ public class MoneyTest extends AppTestBase {
         type(forget, R.id.et_forgetCode, code.equals("0000") ? "1111" : "0000");
         forget.findViewById(R.id.tv_next).performClick();
         await(() -> "错误，请稍后".equals(ShadowToast.getTextOfLatestToast()));
-        forget.getSharedPreferences("userData", 0);
         api("sys/sms", "mobile", "13800002601", "type", "2");
         type(forget, R.id.et_forgetCode, server().smsCode("13800002601"));
         forget.findViewById(R.id.tv_next).performClick();
@@ -343,7 +342,7 @@ public class MoneyTest extends AppTestBase {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("654321", u.get("pay_password"));
 
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class, new android.content.Intent(main, PayActivity.class)
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent(main, PayActivity.class)
                 .putExtra("order_no", no).putExtra("price", "70.00").putExtra("OK", "ok")).setup().get();
         pay.findViewById(R.id.rl_balance).performClick();
         pay.findViewById(R.id.tv_surepay).performClick();
@@ -372,8 +371,8 @@ public class MoneyTest extends AppTestBase {
 
     private static String rowText(ListView lv, int position) {
         View row = row(lv, position);
-        return ((android.widget.TextView) row.findViewById(R.id.tv_fundComment)).getText() + "\n"
-                + ((android.widget.TextView) row.findViewById(R.id.tv_fundPrice)).getText();
+        return ((TextView) row.findViewById(R.id.tv_fundComment)).getText() + "\n"
+                + ((TextView) row.findViewById(R.id.tv_fundPrice)).getText();
     }
 
     /** A new process starts with no recharge channel chosen; Robolectric keeps statics between tests. */
