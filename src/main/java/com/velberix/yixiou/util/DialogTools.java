@@ -53,6 +53,7 @@ public class DialogTools {
         View diaView = inflater.inflate(R.layout.complaint_dialog, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         dialog = builder.create();
+        dialog.setOnCancelListener(onCancelListener);
         dialog.setView(((Activity) context).getLayoutInflater().inflate(R.layout.complaint_dialog, null));
         dialog.show();
         // The content view is replaced only after show(), because the window's decor is created by
