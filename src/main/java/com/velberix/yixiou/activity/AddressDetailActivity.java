@@ -127,17 +127,19 @@ public class AddressDetailActivity extends BaseActivity implements
 			if (addressListModel.getRoom()!=null){
 				etTextdoor.setText(addressListModel.getRoom());
 			}
-			// Only "1" and "2" tick a box. Any other value leaves both boxes as the layout set
+			// Only "1" and "0" tick a box. Any other value leaves both boxes as the layout set
 			// them.
 			if ("1".compareTo(addressListModel.getContact_gender())==0){
 				cbMenbtn.setChecked(true);
 				cbWommenbtn.setChecked(false);
-			}else if ("2".compareTo(addressListModel.getContact_gender())==0){
+				gender = 1;
+			}else if ("0".compareTo(addressListModel.getContact_gender())==0){
 				cbMenbtn.setChecked(false);
 				cbWommenbtn.setChecked(true);
+				gender = 0;
 			}
 			if (addressListModel.getContact()!=null){
-				etContact.setText(addressListModel.getContact());
+				etContact.setText(addressListModel.getContact().replaceFirst("(先生|女士)$", ""));
 			}
 			if (addressListModel.getContact()!=null){
 				etPhone.setText(addressListModel.getContact_mobile());
