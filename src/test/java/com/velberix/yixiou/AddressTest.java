@@ -61,7 +61,7 @@ public class AddressTest extends AppTestBase {
         add.findViewById(R.id.cb_wommenbtn).performClick();
         ((EditText) add.findViewById(R.id.et_phone)).setText("13912345678");
         add.findViewById(R.id.im_toLocation).performClick();
-        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(add).getNextStartedActivity();
         assertEquals(LocationActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(add).receiveResult(pick, LocationActivity.BACK_LOC, new Intent().putExtra("backLoc", "惠州市惠城区江北大道1号"));
         ((EditText) add.findViewById(R.id.et_textdoor)).setText("3栋502");
@@ -131,7 +131,7 @@ public class AddressTest extends AppTestBase {
         signedIn("13900000153", 1);
         AddressDetailActivity form = Robolectric.buildActivity(AddressDetailActivity.class).setup().get();
         form.findViewById(R.id.im_toLocation).performClick();
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(form).getNextStartedActivity();
         LocationActivity map = Robolectric.buildActivity(LocationActivity.class, pick).setup().get();
         assertEquals(View.VISIBLE, map.findViewById(R.id.mapview).getVisibility());
 

@@ -799,6 +799,8 @@ public class MockServer {
         BigDecimal qty = m.find() ? new BigDecimal(m.group()) : min;
         if (qty.compareTo(min) < 0) qty = min;
         BigDecimal amount = dec(sv.getString("price")).multiply(qty).setScale(2, RoundingMode.HALF_UP), discount = BigDecimal.ZERO;
+        Matcher hour = Pattern.compile(" (\\d{1,2}):").matcher(start);  // a slot from 18:00 carries the app's x1.6 surcharge (FareActivity)
+        if (hour.find() && Integer.parseInt(hour.group(1)) >= 18) amount = amount.multiply(new BigDecimal("1.6")).setScale(2, RoundingMode.HALF_UP);
         Map<String, Object> coupon = null;
         if (!blank(r.p.get("coupon_id"))) {
             for (Map<String, Object> c : coupons) if (c.get("id").equals(r.p.get("coupon_id").trim()) && usable(c, s(u, "mobile"))) coupon = c;

@@ -276,6 +276,7 @@ public class PushOrderActivity extends BaseActivity implements View.OnClickListe
             int position = data.getIntExtra("RESULT_ITEM_ID", -1);
             if (position >= 0) {
                 tvWorkHeightSel.setText(WORK_HEIGHT_NAMES[position]);
+                allOrderModel.setWork_height(WORK_HEIGHT_NAMES[position]);
             }
         }
 
