@@ -39,6 +39,7 @@ public abstract class AppTestBase {
         MyApplication.setIsLogin(false);
         MyApplication.setAppType(0);
         MainButtonActivity.GET_USER_DETAIL = false;
+        MyApplication.api = null;
     }
 
     public static MockServer server() {

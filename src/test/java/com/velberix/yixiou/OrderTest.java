@@ -363,6 +363,7 @@ public class OrderTest extends AppTestBase {
 
     /** Clicks the view showing this text, or its nearest clickable parent. */
     static void click(View root, String text) {
+        settle(0);
         View v = find(root, text);
         assertNotNull(text, v);
         while (!v.hasOnClickListeners()) {
