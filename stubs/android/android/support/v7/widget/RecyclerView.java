@@ -82,16 +82,8 @@ public class RecyclerView extends FrameLayout {
 		}
 	};
 
-	public RecyclerView(Context context) {
-		super(context);
-	}
-
 	public RecyclerView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public RecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
-		super(context, attrs, defStyleAttr);
 	}
 
 	public void setAdapter(Adapter adapter) {

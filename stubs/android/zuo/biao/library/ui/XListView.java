@@ -25,10 +25,6 @@ public class XListView extends ListView {
 	private boolean refreshing;
 	private float downY = -1;
 
-	public XListView(Context context) {
-		this(context, null);
-	}
-
 	public XListView(Context context, AttributeSet attrs) {
 		this(context, attrs, android.R.attr.listViewStyle);
 	}

@@ -1,7 +1,6 @@
 // Stand-in for the WeChat SDK's com.tencent.mm.sdk.modelpay.PayReq: a WeChat Pay request.
 package com.tencent.mm.sdk.modelpay;
 
-import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 
 public class PayReq extends BaseReq {
@@ -12,9 +11,4 @@ public class PayReq extends BaseReq {
 	public String timeStamp;
 	public String packageValue;
 	public String sign;
-
-	@Override
-	public int getType() {
-		return ConstantsAPI.COMMAND_PAY_BY_WX;
-	}
 }
