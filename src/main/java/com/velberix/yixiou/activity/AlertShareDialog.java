@@ -82,18 +82,7 @@ public class AlertShareDialog extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onResult(SHARE_MEDIA platform) {
-        showShortToast("分享成功");
-        finish();
-    }
-
-    @Override
     public void onError(SHARE_MEDIA platform, Throwable t) {
         showShortToast("分享失败");
-    }
-
-    @Override
-    public void onCancel(SHARE_MEDIA platform) {
-        showShortToast("取消分享");
     }
 }
