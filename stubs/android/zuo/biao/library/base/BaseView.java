@@ -13,8 +13,6 @@ public abstract class BaseView<T> {
 	protected Resources resources;
 	protected View convertView;
 	protected T data;
-	protected int position;
-	protected int viewType;
 
 	public BaseView(Activity context, Resources resources) {
 		this.context = context;
@@ -25,15 +23,12 @@ public abstract class BaseView<T> {
 	public abstract View createView(@NonNull LayoutInflater inflater);
 
 	public View createView(@NonNull LayoutInflater inflater, int viewType) {
-		this.viewType = viewType;
 		return createView(inflater);
 	}
 
 	public abstract void setView(T data);
 
 	public void setView(T data, int position, int viewType) {
-		this.position = position;
-		this.viewType = viewType;
 		setView(data);
 	}
 

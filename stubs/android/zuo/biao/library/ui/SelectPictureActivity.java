@@ -16,13 +16,6 @@ import zuo.biao.library.util.DataKeeper;
 public class SelectPictureActivity extends Activity {
 	public static final String RESULT_PICTURE_PATH = "RESULT_PICTURE_PATH";
 
-	private static String testPicturePath;
-
-	/** Test hook: the path to hand back instead of a made picture; null for the made one. */
-	public static void setTestPicturePath(String path) {
-		testPicturePath = path;
-	}
-
 	public static Intent createIntent(Context context) {
 		return new Intent(context, SelectPictureActivity.class);
 	}
@@ -30,20 +23,18 @@ public class SelectPictureActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		String path = testPicturePath;
-		if (path == null) {
-			// A small solid-colour PNG under the app's image folder.
-			File dir = new File(DataKeeper.fileRootPath + DataKeeper.imagePath);
-			dir.mkdirs();
-			File file = new File(dir, "picture" + System.currentTimeMillis() + ".png");
-			Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
-			bitmap.eraseColor(0xFF3F88C5);
-			try (FileOutputStream out = new FileOutputStream(file)) {
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-				path = file.getAbsolutePath();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
+		String path = null;
+		// A small solid-colour PNG under the app's image folder.
+		File dir = new File(DataKeeper.fileRootPath + DataKeeper.imagePath);
+		dir.mkdirs();
+		File file = new File(dir, "picture" + System.currentTimeMillis() + ".png");
+		Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(0xFF3F88C5);
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			path = file.getAbsolutePath();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 		if (path == null) {
 			setResult(RESULT_CANCELED);
