@@ -9,16 +9,8 @@ import android.widget.ListView;
  */
 public class HomeListView extends ListView {
 
-    public HomeListView(Context context) {
-        super(context);
-    }
-
     public HomeListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public HomeListView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

@@ -44,10 +44,6 @@ public class ImageCycleViewUIL extends FrameLayout {
         }
     };
 
-    public ImageCycleViewUIL(Context context) {
-        this(context, null);
-    }
-
     public ImageCycleViewUIL(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);

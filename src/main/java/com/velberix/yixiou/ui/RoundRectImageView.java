@@ -15,10 +15,6 @@ public class RoundRectImageView extends ImageView {
     private final RectF rect = new RectF();
     private float radius;
 
-    public RoundRectImageView(Context context) {
-        this(context, null);
-    }
-
     public RoundRectImageView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
