@@ -16,27 +16,11 @@ public class DealPassModel {
     @Column(name = "dealPass")
     private String dealPass;
 
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public String getUser_id() {
         return user_id;
     }
 
-    public void setUser_id(String user_id) {
-        this.user_id = user_id;
-    }
-
     public String getDealPass() {
         return dealPass;
-    }
-
-    public void setDealPass(String dealPass) {
-        this.dealPass = dealPass;
     }
 }

@@ -13,20 +13,4 @@ public class HasBankModel {
     private Long id;
     @Column(name = "user_id")
     private String user_id;
-
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
-
-    public String getUser_id() {
-        return user_id;
-    }
-
-    public void setUser_id(String user_id) {
-        this.user_id = user_id;
-    }
 }

@@ -92,10 +92,6 @@ public class MyOrderModel implements Serializable {
         this.startTime = startTime;
     }
 
-    public String getHasPlt() {
-        return hasPlt;
-    }
-
     public void setHasPlt(String hasPlt) {
         this.hasPlt = hasPlt;
     }
@@ -110,10 +106,6 @@ public class MyOrderModel implements Serializable {
 
     public String getMaster_order_condition() {
         return master_order_condition;
-    }
-
-    public void setMaster_order_condition(String master_order_condition) {
-        this.master_order_condition = master_order_condition;
     }
 
     public String getStaff_id() {

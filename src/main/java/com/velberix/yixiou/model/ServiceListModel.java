@@ -103,10 +103,6 @@ public class ServiceListModel {
             this.serviceTime = serviceTime;
         }
 
-        public int getOnClickNum() {
-            return onClickNum;
-        }
-
         public void setOnClickNum(int onClickNum) {
             this.onClickNum = onClickNum;
         }
