@@ -141,6 +141,7 @@ public class OrderTest extends AppTestBase {
         Map<String, Object> order = server().order(pay.getStringExtra("order_no"));
         assertEquals(expected, order.get("price"));
         assertEquals("5～10米", order.get("work_height"));
+        assertEquals("1", order.get("master_order_condition"));
         assertEquals(day + " 19:00", order.get("start_time"));
         assertEquals("请带梯子", order.get("comment"));
         assertEquals(2, order.get("status"));

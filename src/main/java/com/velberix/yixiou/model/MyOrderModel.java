@@ -15,7 +15,6 @@ public class MyOrderModel implements Serializable {
     private String area;
     private String remarks;
     private String startTime;
-    private String hasPlt;
     private String work_height;
     private String master_order_condition;
     private String staff_id;
@@ -92,8 +91,9 @@ public class MyOrderModel implements Serializable {
         this.startTime = startTime;
     }
 
+    /** Whether the site has a work platform: the condition the staff member takes the order on. */
     public void setHasPlt(String hasPlt) {
-        this.hasPlt = hasPlt;
+        this.master_order_condition = hasPlt;
     }
 
     public String getWork_height() {
