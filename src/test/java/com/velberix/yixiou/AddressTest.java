@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.view.View;
@@ -33,6 +36,7 @@ import com.velberix.yixiou.model.SyncPlaces;
 import com.velberix.yixiou.service.LocationService;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -47,7 +51,7 @@ public class AddressTest extends AppTestBase {
 
     @Test
     public void addEditUseAndDeleteAnAddress() {
-        signedIn("13900000151", 1);
+        String token = signedIn("13900000151", 1);
         ActivityController<AddressListActivity> listCtl = Robolectric.buildActivity(AddressListActivity.class).setup();
         AddressListActivity list = listCtl.get();
         ListView rows = list.findViewById(android.R.id.list);
@@ -100,11 +104,31 @@ public class AddressTest extends AppTestBase {
         assertEquals(saved.get("id"), chosen.getAddress_id());
         assertEquals("惠州市惠城区江北大道1号5栋101", chosen.getAddress_name());
 
-        // Delete after confirming.
+        // Delete after confirming: a tap on the second row's check mark selects that row.
+        String second = AccountTest.api("address/add", "token", token, "address", "惠州市惠城区下埔路2号", "contact", "张先生", "mobile", "13912345679").getString("id");
+        listCtl.pause().resume();
+        await(() -> rows.getChildCount() == 2);
+        rows.setSelection(1);
+        settle(0);
+        tap(rows.getChildAt(1 - rows.getFirstVisiblePosition()).findViewById(R.id.im_addcheck));
+        assertNull(shadowOf(list).getNextStartedActivity());
         list.findViewById(R.id.im_deleaddress).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> !server().addresses.contains(saved));
-        assertEquals(0, rows.getAdapter().getCount());
+        await(() -> server().addresses.stream().noneMatch(x -> second.equals(x.get("id"))));
+        assertTrue(server().addresses.contains(saved));
+        assertEquals(1, rows.getAdapter().getCount());
+    }
+
+    /** A finger's tap on the middle of the view, sent through its window as the screen would. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test

@@ -190,6 +190,8 @@ public class OrderListTest extends AppTestBase {
         assertEquals(5, shown(list).size());
         assertTrue(texts(row(list, nos.get(4))).contains("待付款"));
         assertEquals(View.INVISIBLE, row(list, nos.get(4)).findViewById(R.id.tv_startService).getVisibility());
+        assertEquals("有", ((TextView) row(list, nos.get(0)).findViewById(R.id.tv_hasPit)).getText().toString());
+        assertEquals("无", ((TextView) row(list, nos.get(4)).findViewById(R.id.tv_hasPit)).getText().toString());
 
         main.findViewById(R.id.tv_pernoserver).performClick();
         assertEquals(Arrays.asList(nos.get(3), nos.get(2)), shown(list));
@@ -425,7 +427,7 @@ public class OrderListTest extends AppTestBase {
         return mobile;
     }
 
-    /** count orders of service 1 with the staff member, oldest first; returns their numbers. */
+    /** count orders of service 1 with the staff member, oldest first (only the oldest with a platform); returns their numbers. */
     private static List<String> orders(String token, String staff, int count) throws IOException {
         Map<String, Object> u = server().user(staff);
         String address = post("address/add", "token", token, "address", "惠州市惠城区江北街道", "contact", "陈女士", "mobile", "13500000000").getString("id");
@@ -433,7 +435,7 @@ public class OrderListTest extends AppTestBase {
         synchronized (server().state) { u.put("service_status", 2); }
         for (int i = 0; i < count; i++)
             nos.add(post("order/add", "token", token, "service_id", "1", "address_id", address, "start_time", "2030-01-0" + (1 + i % 9) + " 09:00",
-                    "service_time", "2", "staff_id", String.valueOf(u.get("id"))).getString("order_no"));
+                    "service_time", "2", "staff_id", String.valueOf(u.get("id")), "master_order_condition", i == 0 ? "1" : "0").getString("order_no"));
         synchronized (server().state) { u.put("service_status", 3); }
         return nos;
     }

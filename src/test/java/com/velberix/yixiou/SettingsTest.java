@@ -51,7 +51,7 @@ public class SettingsTest extends AppTestBase {
         set.findViewById(R.id.ll_contactCust).performClick();
         Intent dial = shadowOf(set).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel", dial.getData().getScheme());
+        assertEquals("tel:400-800-8088", dial.getData().toString());
 
         set.findViewById(R.id.tv_sureSignOut).performClick();
         assertFalse(MyApplication.getisLogin());

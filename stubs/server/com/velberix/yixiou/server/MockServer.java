@@ -820,7 +820,7 @@ public class MockServer {
                 "price", money(price), "address_id", address.get("id"), "address", s(address, "address") + s(address, "room"),
                 "contact", address.get("contact"), "contact_mobile", address.get("contact_mobile"), "area", r.p.getOrDefault("area", ""),
                 "work_height", r.p.getOrDefault("work_height", ""), "master_order_condition", r.p.getOrDefault("master_order_condition", ""),
-                "start_time", start, "comment", r.p.getOrDefault("comment", ""), "have_pet", r.p.getOrDefault("have_pet", "0"),
+                "start_time", start, "comment", r.p.getOrDefault("comment", ""), "have_pet", "1".equals(r.p.get("master_order_condition")) ? "1" : "0",
                 "status", 2, "complaint_status", -1, "refund_status", -1, "hidden", false, "channel", 0, "create_time", now(), "pay_time", "");
         orders.add(o);
         if (coupon != null) { coupon.put("used", true); coupon.put("order_no", no); }

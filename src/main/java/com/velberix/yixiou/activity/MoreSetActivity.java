@@ -210,7 +210,7 @@ public class MoreSetActivity extends BaseActivity implements View.OnClickListene
     }
 
     public void contactCustom() {
-        Uri uri = Uri.parse("tel:0000-0000000");
+        Uri uri = Uri.parse("tel:" + tvCustomerService.getText());
         Intent intent = new Intent(Intent.ACTION_DIAL, uri);
         startActivity(intent);
     }
