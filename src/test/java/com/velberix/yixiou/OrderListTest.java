@@ -26,7 +26,6 @@ import com.velberix.yixiou.activity.CommentActivity;
 import com.velberix.yixiou.activity.MainButtonActivity;
 import com.velberix.yixiou.activity.OrderDetailActivity;
 import com.velberix.yixiou.activity.PayActivity;
-import com.velberix.yixiou.fragment.OrderFragment;
 import com.velberix.yixiou.model.OrderDetailModel;
 
 import java.io.IOException;
@@ -40,6 +39,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -55,13 +55,9 @@ import zuo.biao.library.ui.XListView;
 public class OrderListTest extends AppTestBase {
     private static int seq;
 
-    /** The list screens' and the comment screen's statics as a new process has them. */
+    /** The comment screen's static as a new process has it. */
     @Before
     public void freshScreens() throws ReflectiveOperationException {
-        for (Class<?> c : new Class<?>[]{OrderFragment.class, AllMyOrderActivity.class}) {
-            setStatic(c, "MYORDER_STATE", -1);
-            setStatic(c, "ORDER_LIST_PAGE", 1);
-        }
         setStatic(CommentActivity.class, "PICTURE_POS", 1);
     }
 
@@ -118,6 +114,31 @@ public class OrderListTest extends AppTestBase {
         settle(300);
         menu(list, 2);
         assertEquals(Arrays.asList(nos.get(1)), shown(list));
+
+        menu(list, 1);
+        ((Activity) list.getContext()).findViewById(R.id.ivReturn).performClick();
+        main.findViewById(R.id.re_myOrder).performClick();
+        XListView again = Robolectric.buildActivity(AllMyOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get().findViewById(R.id.orderxlist);
+        await(() -> shown(again).size() == 10);
+        assertEquals(nos.get(11), shown(again).get(0));
+    }
+
+    /** Staff 全部 after load more and a filter fetches page 1 again, each order once. */
+    @Test
+    public void staffAllTabStartsAgainFromPageOne() throws IOException {
+        String token = server().signIn(mobile("135"), 1), staff = staff();
+        orders(token, staff, 12);
+        signedIn(staff, 2);
+        XListView list = orderTab();
+        Activity main = (Activity) list.getContext();
+        footer(list).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> shown(list).size() == 12);
+        main.findViewById(R.id.tv_pernoserver).performClick();
+        main.findViewById(R.id.tv_perallorder).performClick();
+        settle(300);
+        assertEquals(10, shown(list).size());
+        assertEquals(10, new HashSet<>(shown(list)).size());
     }
 
     @Test

@@ -55,17 +55,16 @@ public class AllMyOrderActivity extends BaseActivity implements View.OnClickList
 
     private static final int ORDERLIST_REQUEST = 0x0000;
     /**
-     * Static, so the page number and the filter below outlive this activity instance and carry
-     * into the next one opened. Page 1 replaces the accumulated list and higher pages append to
-     * it.
+     * This screen's own page number: page 1 replaces the accumulated list and higher pages append
+     * to it.
      */
-    private static int ORDER_LIST_PAGE = 1;
+    private int ORDER_LIST_PAGE = 1;
 
     /**
      * Only SHOULE_REFRESH (-1) lets onRspSuccess rebuild the list from a response. The other
      * values filter locally, matching a bean's getStatus() against this number.
      */
-    private static int MYORDER_STATE = -1;//-1：全部订单，2：待付款，3：待服务，4：服务中，5：待评价，6：已完成
+    private int MYORDER_STATE = -1;//-1：全部订单，2：待付款，3：待服务，4：服务中，5：待评价，6：已完成
     private static int SHOULE_REFRESH = -1;
     @Bind(R.id.rlv_topOrderMenu)
     RecyclerView rlvTopOrderMenu;
@@ -469,8 +468,7 @@ public class AllMyOrderActivity extends BaseActivity implements View.OnClickList
                 tvPercomord.setTextColor(getResources().getColor(R.color.gray_3));
                 tvPerinservice.setTextColor(getResources().getColor(R.color.gray_3));
                 tvPernoserver.setTextColor(getResources().getColor(R.color.gray_3));
-                // The page number is not reset here, so "all" refetches whichever page was current
-                // last.
+                ORDER_LIST_PAGE = 1;
                 getOrderData();
                 break;
 

@@ -45,15 +45,14 @@ public class OrderFragment extends BaseFragment implements OnFFHResponseListener
 
 	private  static final int ORDERLIST_REQUEST = 0;
 	/**
-	 * Static, so the page number and filter survive across fragment instances and are shared by
-	 * all of them. Starts at 1 and resets to 1 on refresh and on choosing "all".
+	 * This fragment's own page number. Starts at 1 and resets to 1 on refresh and on choosing "all".
 	 */
-	private static int ORDER_LIST_PAGE = 1;
+	private int ORDER_LIST_PAGE = 1;
 	/**
 	 * Holds -1 (same value as SHOULE_REFRESH) for "all orders". Otherwise it holds the status code
 	 * to filter by: 2 to 6 for members, 3, 4 or 6 for waiters.
 	 */
-	private static int MYORDER_STATE = -1;
+	private int MYORDER_STATE = -1;
 	private static int SHOULE_REFRESH = -1;
 	@Bind(R.id.rlv_topOrderMenu)
 	RecyclerView rlvTopOrderMenu;
@@ -455,6 +454,7 @@ public class OrderFragment extends BaseFragment implements OnFFHResponseListener
 				tvPercomord.setTextColor(getResources().getColor(R.color.gray_3));
 				tvPerinservice.setTextColor(getResources().getColor(R.color.gray_3));
 				tvPernoserver.setTextColor(getResources().getColor(R.color.gray_3));
+				ORDER_LIST_PAGE = 1;
 				getOrderData();//请求全部订单
 				break;
 			case 3:
