@@ -136,7 +136,7 @@ public class OrderListTest extends AppTestBase {
         await(() -> shown(list).size() == 12);
         main.findViewById(R.id.tv_pernoserver).performClick();
         main.findViewById(R.id.tv_perallorder).performClick();
-        settle(300);
+        await(() -> shown(list).size() >= 10);
         assertEquals(10, shown(list).size());
         assertEquals(10, new HashSet<>(shown(list)).size());
     }
