@@ -25,7 +25,17 @@ public class Net {
                         if (listener.onRspSuccess(requestCode, resultData) == 0) {
                         }
                     } else {
-                        ErrorData ed = JSON.parseObject(resultData, ErrorData.class);
+                        ErrorData ed;
+                        try {
+                            ed = JSON.parseObject(resultData, ErrorData.class);
+                        } catch (Exception e) {
+                            ed = null;
+                        }
+                        if (ed == null) {
+                            // 不是错误信息的回复（如网关错误页）也告知失败
+                            ed = new ErrorData();
+                            ed.setMessage("请求失败(" + resultCode + ")");
+                        }
                         if (ed != null) {
                             // 登录失效时标记需要重新登录
                             if (StringUtil.isNotEmpty(ed.getMessage(), true) && ed.getMessage().equals("token失效")){
@@ -45,6 +55,9 @@ public class Net {
             public void onHttpRequestError(int requestCode, Exception exception) {
                 if (listener != null) {
                     exception.printStackTrace();
+                    ErrorData ed = new ErrorData();
+                    ed.setMessage("网络信号差或者没有网络");
+                    listener.onRspError(requestCode, ed);
                 }
             }
         });
@@ -62,7 +75,17 @@ public class Net {
                                 if (listener.onRspSuccess(requestCode, resultData) == 0) {
                                 }
                             } else {
-                                ErrorData ed = JSON.parseObject(resultData, ErrorData.class);
+                                ErrorData ed;
+                                try {
+                                    ed = JSON.parseObject(resultData, ErrorData.class);
+                                } catch (Exception e) {
+                                    ed = null;
+                                }
+                                if (ed == null) {
+                                    // 不是错误信息的回复（如网关错误页）也告知失败
+                                    ed = new ErrorData();
+                                    ed.setMessage("请求失败(" + resultCode + ")");
+                                }
                                 if (ed != null) {
                                     // 登录失效时标记需要重新登录
                                     if (StringUtil.isNotEmpty(ed.getMessage(), true) && ed.getMessage().equals("token失效")) {
@@ -81,6 +104,9 @@ public class Net {
                     public void onHttpRequestError(int requestCode, Exception exception) {
                         if (listener != null) {
                             exception.printStackTrace();
+                            ErrorData ed = new ErrorData();
+                            ed.setMessage("网络信号差或者没有网络");
+                            listener.onRspError(requestCode, ed);
                         }
                     }
                 });
