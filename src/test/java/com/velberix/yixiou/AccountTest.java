@@ -31,6 +31,7 @@ import com.velberix.yixiou.activity.PersonalDataActivity;
 import com.velberix.yixiou.activity.RechargeActivity;
 import com.velberix.yixiou.activity.SelectServiceType;
 import com.velberix.yixiou.activity.WithdrawalsActivity;
+import com.velberix.yixiou.model.CategoryModel;
 import com.velberix.yixiou.model.CommSharedData;
 import com.velberix.yixiou.model.SyncPlaces;
 import com.velberix.yixiou.server.MockServer;
@@ -42,6 +43,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -81,7 +83,8 @@ public class AccountTest extends AppTestBase {
     @Test
     public void staffSwitchesOrderTakingOnlyWhenCertified() {
         signedIn("13900001802", 2);
-        MainButtonActivity main = myTab("13900001802").get();
+        ActivityController<MainButtonActivity> controller = myTab("13900001802");
+        MainButtonActivity main = controller.get();
         // Not applied yet: the switch is offered, the server refuses it.
         assertEquals("未申请", text(main, R.id.tv_applystatus));
         main.findViewById(R.id.tv_ordermode).performClick();
@@ -93,9 +96,15 @@ public class AccountTest extends AppTestBase {
         main.findViewById(R.id.re_managerwith).performClick();
         assertEquals(WithdrawalsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
+        // Under review, then certified while the tab stays open: the switch opens again.
+        server().user("13900001802").put("certificate_status", 2);
+        controller.pause().resume();
+        await(() -> "审核中".equals(text(controller.get(), R.id.tv_applystatus)));
+        assertEquals("未认证", text(main, R.id.tv_ordermode));
         server().certify("13900001802", true);
-        main = myTab("13900001802").get();
-        assertEquals("审核成功", text(main, R.id.tv_applystatus));
+        controller.pause().resume();
+        await(() -> "审核成功".equals(text(controller.get(), R.id.tv_applystatus)));
+        assertEquals("接单中", text(main, R.id.tv_ordermode));
         assertFalse(main.findViewById(R.id.re_applywaiter).isEnabled());
         Map<String, Object> staff = server().user("13900001802");
         TextView label = main.findViewById(R.id.tv_ordermode);
@@ -114,6 +123,15 @@ public class AccountTest extends AppTestBase {
         ShadowDialog.getLatestDialog().cancel();
         await(() -> label.getText().toString().equals("停止接单"));
         assertEquals(3, staff.get("service_status"));
+
+        // Another staff account whose detail names no certification: nothing of the last one shows.
+        signedIn("13900001803", 2);
+        server().user("13900001803").remove("certificate_status");
+        ActivityController<MainButtonActivity> other = myTab("13900001803");
+        assertEquals("未申请", text(other.get(), R.id.tv_applystatus));
+        // Leaving before the detail reply arrives: the late reply only fills the cache.
+        other.pause().resume().pause().stop().destroy();
+        settle(300);
     }
 
     // ---- J19
@@ -157,10 +175,14 @@ public class AccountTest extends AppTestBase {
         assertEquals("惠州市惠城区", u.get("address"));
         assertEquals(prefs.getString("user_avatar", ""), u.get("avatar"));
 
-        // Opened again, the password is set and can't be typed.
+        // Opened again before the service categories are in: the details show, the password is set
+        // and can't be typed.
         main = myTab("13800001901").get();
+        List<CategoryModel> categories = CommSharedData.Shared().categores;
+        CommSharedData.Shared().categores = null;
         main.findViewById(R.id.ll_basedata).performClick();
         p = open(main, PersonalDataActivity.class);
+        CommSharedData.Shared().categores = categories;
         assertEquals("小王", text(p, R.id.et_nickname));
         assertEquals("密码已设置", ((TextView) p.findViewById(R.id.et_setdeal)).getHint().toString());
         assertFalse(p.findViewById(R.id.et_setdeal).isFocusable());
@@ -219,7 +241,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void staffAppliesWithThreeIdPhotosAndTheTabShowsTheReview() {
-        signedIn("13900002001", 2);
+        String token = signedIn("13900002001", 2);
         ActivityController<MainButtonActivity> controller = myTab("13900002001");
         MainButtonActivity main = controller.get();
         main.findViewById(R.id.re_applywaiter).performClick();
@@ -228,14 +250,22 @@ public class AccountTest extends AppTestBase {
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
 
         int[] slots = {R.id.im_checkPositive, R.id.im_checkOpposite, R.id.im_checkHold};
+        // The session has run out: the upload is refused and the slot stays empty.
+        server().tokens.remove(token);
+        a.findViewById(slots[0]).performClick();
+        answer(a, SelectPictureActivity.class);
+        answer(a, CutPictureActivity.class);
+        settle(300);
+        server().tokens.put(token, "13900002001");
+        // Each picture is chosen before the last one's upload has answered.
+        int before = server().uploads.size();
         for (int slot : slots) {
-            int before = server().uploads.size();
             a.findViewById(slot).performClick();
             answer(a, SelectPictureActivity.class);
             answer(a, CutPictureActivity.class);
-            await(() -> server().uploads.size() == before + 1);
-            settle(100);
         }
+        await(() -> server().uploads.size() == before + 3);
+        settle(300);
         a.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入您的姓名", ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_applyname, "赵六");

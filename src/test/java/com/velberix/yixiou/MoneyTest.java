@@ -41,7 +41,7 @@ import com.velberix.yixiou.activity.WithdrawalsRecordActivity;
 import com.velberix.yixiou.model.MyOrderModel;
 import com.velberix.yixiou.wxapi.WXPayEntryActivity;
 
-import java.lang.reflect.Field;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Test;
@@ -106,8 +106,7 @@ public class MoneyTest extends AppTestBase {
     // ---- J22
 
     @Test
-    public void rechargeGoesToPaymentThatAnswersNotPaidAndThePrivilegePageShares() throws Exception {
-        freshChannel();
+    public void rechargeGoesToPaymentThatAnswersNotPaidAndThePrivilegePageShares() {
         signedIn("13800002201", 1);
         MainButtonActivity main = myTab("13800002201").get();
         main.findViewById(R.id.tv_recharge).performClick();
@@ -217,6 +216,9 @@ public class MoneyTest extends AppTestBase {
         type(w, R.id.et_withdraw_money, "250");
         w.findViewById(R.id.tv_applyWithdraw).performClick();
         assertEquals("金额不足，请充值", ShadowToast.getTextOfLatestToast());
+        type(w, R.id.et_withdraw_money, "-5");
+        w.findViewById(R.id.tv_applyWithdraw).performClick();
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
         type(w, R.id.et_withdraw_money, "50");
         type(w, R.id.et_dealpass, "000000");
         w.findViewById(R.id.tv_applyWithdraw).performClick();
@@ -229,8 +231,14 @@ public class MoneyTest extends AppTestBase {
         await(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("40.00", u.get("balance"));
         u.put("balance", "200.00");
-        w.findViewById(R.id.tv_applyWithdraw).performClick();
-        await(w::isFinishing);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // a decimal comma
+        try {
+            w.findViewById(R.id.tv_applyWithdraw).performClick();
+            await(w::isFinishing);
+        } finally {
+            Locale.setDefault(locale);
+        }
         assertEquals("盈利申请成功", ShadowToast.getTextOfLatestToast());
         assertEquals("150.00", u.get("balance"));
         assertEquals("150.00", w.getSharedPreferences("userData", 0).getString("user_balance", ""));
@@ -373,12 +381,5 @@ public class MoneyTest extends AppTestBase {
         View row = row(lv, position);
         return ((TextView) row.findViewById(R.id.tv_fundComment)).getText() + "\n"
                 + ((TextView) row.findViewById(R.id.tv_fundPrice)).getText();
-    }
-
-    /** A new process starts with no recharge channel chosen; Robolectric keeps statics between tests. */
-    private static void freshChannel() throws ReflectiveOperationException {
-        Field channel = MemberRechargeActivity.class.getDeclaredField("CHANNEL");
-        channel.setAccessible(true);
-        channel.setInt(null, -1);
     }
 }

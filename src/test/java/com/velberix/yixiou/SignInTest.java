@@ -23,7 +23,6 @@ import com.velberix.yixiou.model.CommSharedData;
 import com.velberix.yixiou.model.ServiceListModel;
 import com.velberix.yixiou.util.SharedPreferenceHelper;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -91,10 +90,7 @@ public class SignInTest extends AppTestBase {
     }
 
     @Test
-    public void badPhoneEmptyCodeAndWrongCodeAreRefused() throws Exception {
-        Field hasGetCode = LoginActivity.class.getDeclaredField("hasGetCode");
-        hasGetCode.setAccessible(true);
-        hasGetCode.set(null, false);
+    public void badPhoneEmptyCodeAndWrongCodeAreRefused() {
         String mobile = "13911110003";
         LoginActivity login = loginFromOverlay(R.id.tv_member);
         type(login, R.id.et_username, mobile);

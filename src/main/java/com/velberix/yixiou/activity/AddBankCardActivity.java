@@ -173,6 +173,8 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                     Toast.makeText(this,"请输入预留手机号",Toast.LENGTH_SHORT).show();
                 } else if (etVeriCode.getText().toString().equals("")) {
                     Toast.makeText(this, "请先获取验证码", Toast.LENGTH_SHORT).show();
+                } else if (chooseBankModel == null) {
+                    showShortToast("获取银行列表失败");
                 } else {
                     mobile = etBankPhone.getText().toString();
                     mobileCode = etVeriCode.getText().toString();
@@ -183,8 +185,8 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Requires chooseBankModel to have been set by a spinner selection. It stays null if the bank
-     * list never loaded.
+     * Requires chooseBankModel to have been set by a spinner selection; the submit tap checks it,
+     * as it stays null if the bank list never loaded.
      */
     private void sureAddCard() {
         HttpRequest.getObject()

@@ -219,6 +219,8 @@ public class ApplyWaiterActivity extends BaseActivity implements View.OnClickLis
                 Toast.makeText(this, "请输入您的手机号", Toast.LENGTH_SHORT).show();
             }else if (etApplyIDCard.getText().toString().equals("")){
                 Toast.makeText(this, "请输入您的身份证号", Toast.LENGTH_SHORT).show();
+            }else if ("-1".equals(serviceCategoryId)){
+                Toast.makeText(this, "请选择服务类型", Toast.LENGTH_SHORT).show();
             }else{
                 HttpRequest.getObject().addParameter("username",etApplyname.getText().toString()).addParameter("identity_card", etApplyIDCard.getText().toString())
                         .addParameter("id_face_img", ID_id1).addParameter("id_back_img", ID_id2).addParameter("id_in_hand_img", ID_id3)
@@ -274,6 +276,8 @@ public class ApplyWaiterActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void upLoadImg() {
+        // The slot chosen for this picture; another may be chosen before the answer arrives.
+        final int slot = CHOOSE_TYPE;
         File file = new File(picturePath);
         final RequestBody fileBody = RequestBody.create(MEDIA_TYPE_PNG, file);
         RequestBody requestBody = new MultipartBuilder()
@@ -296,10 +300,10 @@ public class ApplyWaiterActivity extends BaseActivity implements View.OnClickLis
                 String strResponse = response.body().string();
 
                 final IDModel idModel = Json.parseObject(strResponse, IDModel.class);
-                if(idModel != null){
+                if(idModel != null && StringUtil.isNotEmpty(idModel.getPath(), true)){
                     Message msg = new Message();
                     msg.obj = idModel;
-                    msg.what= CHOOSE_TYPE;
+                    msg.what= slot;
                     handler.sendMessage(msg);
                 }
             }

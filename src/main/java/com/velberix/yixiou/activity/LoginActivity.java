@@ -65,11 +65,9 @@ public class LoginActivity extends BaseActivity implements OnFFHResponseListener
     ImageView ivReturn;
 
     /**
-     * Static, so once any instance has requested a code, later LoginActivity instances skip the
-     * "get code first" check. It is set before the phone number is validated, so even a rejected
-     * number counts.
+     * Set once this screen has requested a code for a valid phone number.
      */
-    private static boolean hasGetCode = false;
+    private boolean hasGetCode = false;
 
     private static final String[] USER_TYPE = new String[]{"师傅", "普通会员"};
     private CountDownTimer mCountDownTimer;
@@ -244,12 +242,12 @@ public class LoginActivity extends BaseActivity implements OnFFHResponseListener
                     showShortToast("网络信号差或者没有网络");
                     break;
                 } else {
-                    hasGetCode = true;
                     mobile = etUsername.getText().toString();
                     if (!StringUtil.isPhone(mobile)) {
                         Toast.makeText(this, "请输入正确的手机格式", Toast.LENGTH_SHORT).show();
                         break;
                     }
+                    hasGetCode = true;
                     HttpRequest.getObject()
                             .addParameter("mobile", mobile)
                             .addParameter("type", APPConstant.SMS_TYPE_SIGNIN)

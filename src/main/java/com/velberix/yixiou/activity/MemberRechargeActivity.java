@@ -23,6 +23,8 @@ import com.velberix.yixiou.util.Payback;
 import com.velberix.yixiou.util.SharedPreferenceHelper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import zuo.biao.library.base.BaseActivity;
 
@@ -62,10 +64,9 @@ public class MemberRechargeActivity extends BaseActivity implements View.OnClick
     private String price;
 
     /**
-     * Static, so the chosen payment channel carries over to the next opening of this screen in the
-     * same process. -1 means none is chosen yet.
+     * The payment channel chosen on this screen. -1 means none is chosen yet.
      */
-    private static int CHANNEL=-1;
+    private int CHANNEL=-1;
     @NonNull
     @Override
     public BaseActivity getActivity() {
@@ -184,9 +185,9 @@ public class MemberRechargeActivity extends BaseActivity implements View.OnClick
                     float flo=Float.parseFloat(sHelper.getValue("user_balance"));//余额
                     float floRcharge=Float.parseFloat(etRechMoney.getText().toString());//充值
                     float floPrice=flo+floRcharge;
-                    // Example: 12.5 + 10 formats as "22.50". Any value below 1 has no leading
-                    // zero, so 0.5 becomes ".50".
-                    DecimalFormat decimalFormat=new DecimalFormat(".00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
+                    // Example: 12.5 + 10 formats as "22.50", 0.5 as "0.50", with a point in any
+                    // locale.
+                    DecimalFormat decimalFormat=new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//构造方法的字符格式这里如果小数不足2位,会以0补足.
                     String strY =decimalFormat.format(floPrice);
                     sHelper.putValue("user_balance",strY);
                     finish();

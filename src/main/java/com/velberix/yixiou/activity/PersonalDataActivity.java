@@ -164,10 +164,10 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
 
 	@Override
 	public void initData() {
-		// 设置台类型下拉列表
+		// 设置台类型下拉列表; before the service categories are loaded it offers only the
+		// placeholder, and the user's details below are filled all the same.
+		Categories = new ArrayList<>();
 		if( CommSharedData.Shared().categores != null )
-		{
-			Categories = new ArrayList<>(CommSharedData.Shared().categores.size());
 			Categories.addAll(CommSharedData.Shared().categores);
 
 		    CategoryModel m = new CategoryModel();
@@ -241,7 +241,6 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
             if( CommSharedData.Shared().loclInfo != null ) {
                 etGpsAddress.setText(CommSharedData.Shared().loclInfo.getGps_address());
             }
-        }
     }
 
 	@Override

@@ -66,10 +66,9 @@ public class UserAgreementForLoginActivity extends BaseActivity implements View.
         float density = dm.density;
         int densityDPI = dm.densityDpi;
         ViewGroup.LayoutParams layoutParams = wvUserAgree.getLayoutParams();
-        // Leaves room for three 45 dp bars above and below the page. The density is cut to an int
-        // first, so on a 1.5 screen each bar counts as 45 px, not 67.5. Example: 1920 px height at
-        // density 3 gives 1920 - 135 * 3 = 1515 px.
-        height = height - (45+45+45) * ((int) dm.density);
+        // Leaves room for three 45 dp bars above and below the page. Example: 1920 px height at
+        // density 3 gives 1920 - 135 * 3 = 1515 px; at density 1.5 each bar is 67.5 px.
+        height = height - (int) ((45+45+45) * dm.density);
         layoutParams.height = height;
         wvUserAgree.setLayoutParams(layoutParams);
     }

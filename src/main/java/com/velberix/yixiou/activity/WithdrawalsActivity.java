@@ -28,8 +28,10 @@ import com.velberix.yixiou.util.ListViewUtil;
 import com.velberix.yixiou.util.SharedPreferenceHelper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import zuo.biao.library.base.BaseActivity;
 import zuo.biao.library.util.Json;
@@ -185,8 +187,8 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
                             float flobalance = Float.parseFloat(balance);
                             float withdraw = 0;
                             try {
-                                // Text that is empty or not a number leaves the amount at 0. A
-                                // zero amount always passes the balance check and is still sent.
+                                // Text that is empty or not a number leaves the amount at 0,
+                                // which is refused below like any amount not above 0.
                                 withdraw = Float.parseFloat(etWithdrawMoney.getText().toString());
                             } catch (NumberFormatException e) {
                                 Log.d("addbankcard", e.getMessage());
@@ -194,7 +196,9 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
                             }
                             // The check covers only the amount being larger than the balance. An
                             // equal amount is allowed.
-                            if (withdraw > flobalance) {
+                            if (withdraw <= 0) {
+                                showShortToast("请输入正确的金额");
+                            } else if (withdraw > flobalance) {
                                 showShortToast("金额不足，请充值");
                             } else {
                                 applyWithDraw();
@@ -249,9 +253,9 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
                 // reply. The text must still hold the amount that was sent.
                 float flrPrice = Float.parseFloat(etWithdrawMoney.getText().toString());
                 float result = floYue - flrPrice;
-                // Keeps two decimals. Example: 100 - 30.5 gives "69.50". A result under 1 loses
-                // its leading zero: 0.5 gives ".50".
-                DecimalFormat decimalFormat = new DecimalFormat(".00");
+                // Keeps two decimals with a point in any locale. Example: 100 - 30.5 gives "69.50",
+                // 0.5 gives "0.50".
+                DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 String strY = decimalFormat.format(result);
                 sHelper.putValue("user_balance", strY);
                 Toast.makeText(this, "盈利申请成功", Toast.LENGTH_SHORT).show();

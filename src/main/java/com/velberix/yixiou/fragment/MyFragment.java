@@ -161,8 +161,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Al
      */
     private static int SERVICE_STATE = -1;
     /**
-     * Stays -1 until a stored certification_status is read, so the staff switch in initView falls
-     * to its default branch.
+     * -1 while no certification_status is stored, so the staff switch in initView falls to its
+     * default branch.
      */
     private static int CERTIFICATION_STATUS = -1;
 
@@ -216,6 +216,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Al
             // parseInt throws NumberFormatException if the stored text is not a whole number; the
             // value comes straight from the server's certificate status.
             CERTIFICATION_STATUS = Integer.parseInt(sHelp.getValue("certification_status"));
+        } else {
+            CERTIFICATION_STATUS = -1;
         }
         if (StringUtil.isNotEmpty(sHelp.getValue("user_balance"), true)) {
             tvMemberMoney.setText(sHelp.getValue("user_balance"));
@@ -261,6 +263,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Al
                     break;
                 case 1:
                     tvOrdermode.setVisibility(View.VISIBLE);
+                    if (tvOrdermode.getText().toString().equals("未认证")) {
+                        tvOrdermode.setText("接单中");
+                    }
                     tvApplystatus.setText("审核成功");
                     reApplywaiter.setEnabled(false);
                     break;
@@ -495,9 +500,15 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Al
                         sHelper.putValue("support_service", detailModel.getSupport_service());
                     }
                 }
-                initView();
+                // After onDestroyView the views are unbound; the reply then only fills the cache.
+                if (tvAccount != null) {
+                    initView();
+                }
                 break;
             case SERVICE_STATUS_REQUEST:
+                if (tvOrdermode == null) {
+                    break;
+                }
                 // Reads SERVICE_STATE when the reply arrives; if another choice changed it while
                 // the request was in flight, the label shows the newer choice.
                 if (SERVICE_STATE == 2)

@@ -64,7 +64,7 @@ public class ServiceInfoFragment extends BaseFragment implements View.OnClickLis
     private static int SERVICE_STATE = -1;//接单状态：2，接单中；3，停止接单
     /**
      * Filled from the "certification_status" preference in initView(). If that preference is
-     * empty, the value from the previous call is kept.
+     * empty, it is -1.
      */
     private static int CERTIFICATION_STATUS = -1;//服务人员认证状态 -1 默认，0,失败，1成功，2，审核中
     /**
@@ -223,6 +223,8 @@ public class ServiceInfoFragment extends BaseFragment implements View.OnClickLis
         // The stored value has to be an integer string, or Integer.parseInt throws.
         if (StringUtil.isNotEmpty(sHelp.getValue("certification_status"), true)) {
             CERTIFICATION_STATUS = Integer.parseInt(sHelp.getValue("certification_status"));
+        } else {
+            CERTIFICATION_STATUS = -1;
         }
         if (StringUtil.isNotEmpty(sHelp.getValue("user_balance"), true)) {
             tvMemberMoney.setText(sHelp.getValue("user_balance"));
@@ -255,8 +257,8 @@ public class ServiceInfoFragment extends BaseFragment implements View.OnClickLis
             changeTextStyle();
         }
         // Certification labels apply to staff only. Cases 0 and 2 set tvOrdermode to "未认证", which
-        // changeServiceState() checks to block the toggle. Case 1 only makes the label visible,
-        // and the default case leaves its text as it was.
+        // changeServiceState() checks to block the toggle. Case 1 makes the label visible and
+        // replaces that text, and the default case leaves its text as it was.
         if (MyApplication.getAppType() == APPConstant.USER_ACTOR_STAFF) {
             switch (CERTIFICATION_STATUS) {
                 case 0:
@@ -266,6 +268,9 @@ public class ServiceInfoFragment extends BaseFragment implements View.OnClickLis
                     break;
                 case 1:
                     tvOrdermode.setVisibility(View.VISIBLE);
+                    if (tvOrdermode.getText().toString().equals("未认证")) {
+                        tvOrdermode.setText("接单中");
+                    }
                     tvApplystatus.setText("审核成功");
                     reApplywaiter.setEnabled(false);
                     break;
@@ -471,8 +476,8 @@ public class ServiceInfoFragment extends BaseFragment implements View.OnClickLis
     /**
      * On a detail response, fields are cached only when non-empty, so older cached values survive
      * missing fields. Certification status, identity card, address and pay-password flag are
-     * written every time. initView() runs even when parsing returns null, redrawing the screen
-     * from the cache.
+     * written every time. While the views are bound, initView() runs even when parsing returns
+     * null, redrawing the screen from the cache.
      */
     @Override
     public int onRspSuccess(int requestCode, String resultData) {
@@ -521,11 +526,17 @@ public class ServiceInfoFragment extends BaseFragment implements View.OnClickLis
                         sHelper.putValue("support_service", detailModel.getSupport_service());
                     }
                 }
-                initView();
+                // After onDestroyView the views are unbound; the reply then only fills the cache.
+                if (tvAccount != null) {
+                    initView();
+                }
                 break;
             // The label follows the state that was sent. Any other value leaves the label as it
             // was.
             case SERVICE_STATUS_REQUEST:
+                if (tvOrdermode == null) {
+                    break;
+                }
                 if (SERVICE_STATE == 2) {
                     tvOrdermode.setText("接单中");
                 }
