@@ -31,7 +31,6 @@ import com.velberix.yixiou.model.OrderDetailModel;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -43,7 +42,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,12 +52,6 @@ import zuo.biao.library.ui.XListView;
 /** J12-J14: order lists, order detail and comments, on orders made through the server's own calls. */
 public class OrderListTest extends AppTestBase {
     private static int seq;
-
-    /** The comment screen's static as a new process has it. */
-    @Before
-    public void freshScreens() throws ReflectiveOperationException {
-        setStatic(CommentActivity.class, "PICTURE_POS", 1);
-    }
 
     @Test
     public void memberOrderTabPagesFiltersAndRefreshes() throws IOException {
@@ -142,6 +134,24 @@ public class OrderListTest extends AppTestBase {
     }
 
     @Test
+    public void staffAllOrdersOfferAFailedPageAgain() throws IOException {
+        String token = server().signIn(mobile("135"), 1), staff = staff();
+        orders(token, staff, 12);
+        String staffToken = signedIn(staff, 2);
+        Activity screen = Robolectric.buildActivity(AllMyOrderActivity.class).setup().get();
+        XListView list = screen.findViewById(R.id.orderxlist);
+        await(() -> shown(list).size() == 10);
+        server().tokens.remove(staffToken); // the session ran out: the next page is refused
+        footer(list).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> footer(list).getText().toString().equals("点击加载更多"));
+        server().tokens.put(staffToken, staff);
+        footer(list).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> shown(list).size() == 12);
+    }
+
+    @Test
     public void memberRowActionsChangeTheOrder() throws IOException {
         String token = signedIn(mobile("135"), 1), staff = staff();
         List<String> nos = orders(token, staff, 6);
@@ -183,6 +193,10 @@ public class OrderListTest extends AppTestBase {
         assertEquals(View.INVISIBLE, refund.getVisibility());
         assertEquals(9, server().order(nos.get(2)).get("status"));
         assertEquals("不需要了", server().order(nos.get(2)).get("refund_reason"));
+        // That row, reused for the completed order while scrolling, offers a delete that takes taps.
+        View reused = list.getAdapter().getView(shown(list).indexOf(nos.get(0)) + 1, row(list, nos.get(2)), list);
+        assertEquals("删除订单", ((TextView) reused.findViewById(R.id.tv_orderbtn1)).getText().toString());
+        assertTrue(reused.findViewById(R.id.tv_orderbtn1).isClickable());
 
         button(list, nos.get(1), R.id.tv_orderbtn1, "评价").performClick();
         Intent comment = shadowOf(screen).getNextStartedActivity();
@@ -237,6 +251,19 @@ public class OrderListTest extends AppTestBase {
         assertEquals(Arrays.asList(nos.get(0)), shown(list));
         main.findViewById(R.id.tv_perallorder).performClick();
         await(() -> shown(list).size() == 5 && texts(row(list, nos.get(3))).contains("待评价"));
+
+        // One order started and another ended before either answer: each row shows its own step.
+        advance(token, staff, nos.get(4), 3);
+        pull(list);
+        await(() -> texts(row(list, nos.get(4))).contains("开始服务"));
+        View starting = list.getAdapter().getView(shown(list).indexOf(nos.get(4)) + 1, null, list);
+        View ending = list.getAdapter().getView(shown(list).indexOf(nos.get(1)) + 1, null, list);
+        starting.findViewById(R.id.tv_startService).performClick();
+        ending.findViewById(R.id.tv_startService).performClick();
+        await(() -> server().order(nos.get(1)).get("status").equals(5) && server().order(nos.get(4)).get("status").equals(4));
+        settle(300);
+        assertEquals("服务中", ((TextView) starting.findViewById(R.id.tv_serviceMode)).getText().toString());
+        assertEquals("待评价", ((TextView) ending.findViewById(R.id.tv_serviceMode)).getText().toString());
     }
 
     @Test
@@ -307,7 +334,8 @@ public class OrderListTest extends AppTestBase {
     @Test
     public void commentRatesWritesAndUploadsPhotos() throws IOException {
         String token = signedIn(mobile("135"), 1), staff = staff();
-        String no = orders(token, staff, 1).get(0);
+        List<String> nos = orders(token, staff, 2);
+        String no = nos.get(0);
         advance(token, staff, no, 5);
         Activity detail = detail(no);
         assertEquals("立即评价", ((TextView) detail.findViewById(R.id.tv_orderbtn1)).getText().toString());
@@ -340,6 +368,19 @@ public class OrderListTest extends AppTestBase {
 
         screen.findViewById(R.id.btn_CommentSumbit).performClick();
         toast("评论失败");
+
+        // The next order's comment starts again at the first photo.
+        advance(token, staff, nos.get(1), 5);
+        detail = detail(nos.get(1));
+        detail.findViewById(R.id.tv_orderbtn1).performClick();
+        Activity next = Robolectric.buildActivity(CommentActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        int uploads = server().uploads.size();
+        next.findViewById(R.id.im_addImg).performClick();
+        result(next);
+        result(next);
+        await(() -> server().uploads.size() == uploads + 1);
+        settle(300);
+        assertEquals(View.GONE, next.findViewById(R.id.im_ComIma4).getVisibility());
     }
 
     // ---- screens
@@ -482,11 +523,5 @@ public class OrderListTest extends AppTestBase {
             assertEquals(uri + " " + s, 200, c.getResponseCode());
             return JSON.parseObject(s);
         }
-    }
-
-    private static void setStatic(Class<?> c, String name, int value) throws ReflectiveOperationException {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        f.setInt(null, value);
     }
 }

@@ -204,6 +204,11 @@ public class OrderTest extends AppTestBase {
         Map<String, Object> user = server().user(mobile);
         user.put("pay_password", "123456");
         user.put("balance", "100.00");
+        // No balance stored yet: the app asks for a recharge.
+        PayActivity unknown = Robolectric.buildActivity(PayActivity.class, placeOrder(mobile)).setup().get();
+        unknown.findViewById(R.id.rl_balance).performClick();
+        unknown.findViewById(R.id.tv_surepay).performClick();
+        assertEquals("余额不足，请充值", ShadowToast.getTextOfLatestToast());
         prefs().putValue("user_balance", "100.00");
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, placeOrder(mobile)).setup().get();
         String no = pay.getIntent().getStringExtra("order_no");
@@ -269,6 +274,12 @@ public class OrderTest extends AppTestBase {
         result.findViewById(R.id.bt_back).performClick();
         assertTrue(result.isFinishing());
         assertNull(shadowOf(result).getNextStartedActivity());
+
+        // Another order's pay page starts with no channel: confirming without a choice pays by none.
+        PayActivity other = Robolectric.buildActivity(PayActivity.class, placeOrder(mobile)).setup().get();
+        other.findViewById(R.id.tv_surepay).performClick();
+        settle(500);
+        assertNull(server().order(other.getIntent().getStringExtra("order_no")).get("pay_channel"));
 
         // A paid answer (only a test may ask for one) shows success and goes home.
         WXAPIFactory.setAnswerPaid(true);

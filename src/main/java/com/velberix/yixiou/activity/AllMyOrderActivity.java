@@ -189,7 +189,7 @@ public class AllMyOrderActivity extends BaseActivity implements View.OnClickList
                         }
                     }
                 } else {
-                    if (WaiterListBean.size() > 0) {
+                    if (WaiterListBean.size() > 0 && position <= WaiterListBean.size()) {
                         // The literal -1 here means the same as SHOULE_REFRESH: with no filter,
                         // the full waiter list is the one on screen.
                         if (MYORDER_STATE == -1) {
@@ -300,8 +300,9 @@ public class AllMyOrderActivity extends BaseActivity implements View.OnClickList
                             orderXlist.stopLoadMore(false);
                         }
                         // This second check runs whatever the member branch did. If both adapters
-                        // exist, the page number goes up twice and two requests are sent.
-                        if (waiterAdapter != null) {
+                        // exist, the page number goes up twice and two requests are sent. Like the
+                        // member's, the waiter list pages only while unfiltered.
+                        if (waiterAdapter != null && MYORDER_STATE == -1) {
                             ORDER_LIST_PAGE++;
 
                             getOrderData();
@@ -424,8 +425,12 @@ public class AllMyOrderActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public int onRspError(int requestCode, ErrorData e) {
-        // Errors are ignored, so a failed page request leaves the list and the page number as they
-        // were.
+        // A failed page leaves the list as it was; the page number goes back and the footer offers
+        // that page again.
+        if (requestCode == ORDERLIST_REQUEST && ORDER_LIST_PAGE > 1) {
+            ORDER_LIST_PAGE--;
+            orderXlist.stopLoadMore(true);
+        }
         return 0;
     }
 

@@ -112,7 +112,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     private String img_idFore;
     private String img_idFive;
 
-    private static int PICTURE_POS = 1; //下一张上传图片的位置(1-5)
+    private int PICTURE_POS = 1; //下一张上传图片的位置(1-5)
     private static final int REQUEST_TO_SELECT_PICTURE = 20;
     private static final int REQUEST_TO_CUT_PICTURE = 21;
 

@@ -79,7 +79,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
     String strPrice;
     String strOrder_Status;
 
-    private static int PAY_WAY;
+    private int PAY_WAY;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -195,7 +195,8 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
                         showShortToast("余额不足，请充值");
                         break;
                     } else {
-                        float flo = Float.parseFloat(new SharedPreferenceHelper(context, "userData").getValue("user_balance"));//账户余额
+                        String balance = new SharedPreferenceHelper(context, "userData").getValue("user_balance");
+                        float flo = StringUtil.isNotEmpty(balance, true) ? Float.parseFloat(balance) : 0;//账户余额
                         float floRcharge = Float.parseFloat(tvPayrmb.getText().toString());
                         if (flo < floRcharge) {
                             showShortToast("余额不足，请充值");

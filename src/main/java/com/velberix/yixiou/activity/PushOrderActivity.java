@@ -125,7 +125,7 @@ public class PushOrderActivity extends BaseActivity implements View.OnClickListe
         // keeps whatever service it already held.
         myOrderModel1 = (MyOrderModel) bundle.getSerializable("myService");
         if (myOrderModel1!=null&& StringUtil.isNotEmpty(myOrderModel1.getService_id(),true)){
-            service_id = myOrderModel1.getAddress_id();
+            service_id = myOrderModel1.getService_id();
             allOrderModel.setService_id(myOrderModel1.getService_id());
             allOrderModel.setServiceTime(myOrderModel1.getServiceTime());
             allOrderModel.setService_name(myOrderModel1.getService_name());

@@ -177,7 +177,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
      * Fills the labels from the model; a blank field leaves the layout's default text in place.
      */
     private void addDetailData(MyOrderModel model) {
-        if (StringUtil.isNotEmpty(model, true)) {
+        if (StringUtil.isNotEmpty(model.getService_name(), true)) {
             tvServicetype.setText(model.getService_name());
         }
         if (StringUtil.isNotEmpty(model.getAddress_name(), true)) {

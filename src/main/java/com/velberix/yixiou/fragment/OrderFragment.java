@@ -296,8 +296,9 @@ public class OrderFragment extends BaseFragment implements OnFFHResponseListener
 							orderXlist.stopLoadMore(false);
 						}
 						// This check runs even after the member branch. If both adapters exist,
-						// the page can advance twice and two requests are sent.
-						if (waiterAdapter!=null){
+						// the page can advance twice and two requests are sent. The waiter list,
+						// too, pages only while unfiltered.
+						if (waiterAdapter!=null && MYORDER_STATE==-1){
 							ORDER_LIST_PAGE++;
 							getOrderData();
 						}else{
@@ -409,6 +410,11 @@ public class OrderFragment extends BaseFragment implements OnFFHResponseListener
 
 	@Override
 	public int onRspError(int requestCode, ErrorData e) {
+		// A failed page goes back to be offered again by the footer.
+		if (requestCode == ORDERLIST_REQUEST && ORDER_LIST_PAGE > 1) {
+			ORDER_LIST_PAGE--;
+			orderXlist.stopLoadMore(true);
+		}
 		return 0;
 	}
 

@@ -88,14 +88,17 @@ public class MemberOrderView extends BaseView<MemberOrderListModel.ContentBean> 
             staff_name.setText(data.getStaff_name());
             ImageLoaderUtil.loadImage(orderImg, "http://images.example:8088/" + data.getIcon());
             name.setText(data.getName());
-            // Buttons may have been hidden by an earlier item bound to this reused row, so both
-            // are reset to visible before the status switch.
+            // Buttons may have been hidden or locked by an earlier item bound to this reused row,
+            // so both are reset to visible and clickable before the status switch.
             orderBtn1.setVisibility(View.VISIBLE);
             orderBtn2.setVisibility(View.VISIBLE);
-            // Shown for every status but 2 and never set back to hidden, so a reused row keeps it
-            // visible even when later bound to a status 2 order.
+            orderBtn1.setClickable(true);
+            orderBtn2.setClickable(true);
+            // Shown for every status but 2, and hidden again for a status 2 order on a reused row.
             if (data.getStatus() != 2) {
                 dfwWaiter.setVisibility(View.VISIBLE);
+            } else {
+                dfwWaiter.setVisibility(View.GONE);
             }
             // Status 2 is unpaid, 3 paid but not yet assigned, 4 assigned, 5 awaiting review, 6
             // complete, 8 cancelled, per the labels set here.
@@ -108,8 +111,8 @@ public class MemberOrderView extends BaseView<MemberOrderListModel.ContentBean> 
                 case 3://已付款，分发员未分发,可以投诉和申请退款
                     int status = data.getComplaint_status();
                     // Complaint status: -1 none yet, 0 rejected, 1 accepted, 2 under review; only
-                    // -1 and 0 leave the button clickable. Other values keep the text and
-                    // clickability from the previous item.
+                    // -1 and 0 leave the button clickable. Other values keep the text from the
+                    // previous item.
                     switch (status) {
                         case -1:
                             orderBtn2.setText(R.string.Complaint);

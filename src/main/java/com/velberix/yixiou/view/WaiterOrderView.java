@@ -34,8 +34,8 @@ public class WaiterOrderView extends BaseView<WaiterOrderModel.ContentBean> impl
     private TextView area;
     private TextView service_status;
     private TextView btn;
-    //记录转换结束的状态
-    public static int ORDER_STATUS = -1;
+    //记录转换结束的状态(本行的)
+    public int ORDER_STATUS = -1;
     private RoundRectImageView im_warOrderImg;
 
     public WaiterOrderView(Activity context, Resources resources) {
