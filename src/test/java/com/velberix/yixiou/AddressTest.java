@@ -117,6 +117,14 @@ public class AddressTest extends AppTestBase {
         await(() -> server().addresses.stream().noneMatch(x -> second.equals(x.get("id"))));
         assertTrue(server().addresses.contains(saved));
         assertEquals(1, rows.getAdapter().getCount());
+
+        // An address whose data names no gender still opens for editing.
+        saved.remove("contact_gender");
+        listCtl.pause().resume();
+        await(() -> ((AddressListModel) rows.getAdapter().getItem(0)).getContact_gender() == null);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.ll_edit).performClick();
+        AddressDetailActivity noGender = start(list, AddressDetailActivity.class);
+        assertEquals("5栋101", ((EditText) noGender.findViewById(R.id.et_textdoor)).getText().toString());
     }
 
     /** A finger's tap on the middle of the view, sent through its window as the screen would. */

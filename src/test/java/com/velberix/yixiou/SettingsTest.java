@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -82,7 +83,16 @@ public class SettingsTest extends AppTestBase {
             settle(1500);
             assertTrue(ShadowDialog.getLatestDialog() == null);
 
+            // An installed 1.10.0 is newer than 1.9.0.
+            PackageInfo installed = shadowOf(set.getPackageManager()).getInternalMutablePackageInfo(set.getPackageName());
+            String ownVersion = installed.versionName;
+            installed.versionName = "1.10.0";
             server().state.put("upgrade_version", "1.9.0");
+            set.findViewById(R.id.ll_Editionup).performClick();
+            settle(1500);
+            assertTrue(ShadowDialog.getLatestDialog() == null);
+            installed.versionName = ownVersion;
+
             set.findViewById(R.id.ll_Editionup).performClick();
             await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             Dialog dialog = ShadowDialog.getLatestDialog();

@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.velberix.yixiou.application.APPConstant;
+import com.velberix.yixiou.model.CityModel;
 import com.velberix.yixiou.model.DealPassModel;
 import com.velberix.yixiou.ui.PayTools;
 import com.velberix.yixiou.util.DatabaseService;
+import com.velberix.yixiou.util.PinyinComparator_city;
 import com.velberix.yixiou.util.SomeJudgeUtils;
 
 import java.util.Collections;
@@ -38,6 +40,20 @@ public class UtilTest extends AppTestBase {
         assertTrue(SomeJudgeUtils.checkBankCard("4111111111111111"));
         assertFalse(SomeJudgeUtils.checkBankCard("4111111111111112"));
         assertFalse(SomeJudgeUtils.checkBankCard("411111111111"));
+    }
+
+    @Test
+    public void cityOrderPutsAtFirstAndHashLastAndKeepsEqualLettersEqual() {
+        PinyinComparator_city order = new PinyinComparator_city();
+        assertEquals(0, order.compare(city("#"), city("#")));
+        assertEquals(0, order.compare(city("@"), city("@")));
+        assertTrue(order.compare(city("@"), city("A")) < 0 && order.compare(city("Z"), city("#")) < 0);
+    }
+
+    private static CityModel.ContentBean city(String firstLetter) {
+        CityModel.ContentBean c = new CityModel.ContentBean();
+        c.setFirst_letter(firstLetter);
+        return c;
     }
 
     @Test

@@ -127,13 +127,13 @@ public class AddressDetailActivity extends BaseActivity implements
 			if (addressListModel.getRoom()!=null){
 				etTextdoor.setText(addressListModel.getRoom());
 			}
-			// Only "1" and "0" tick a box. Any other value leaves both boxes as the layout set
-			// them.
-			if ("1".compareTo(addressListModel.getContact_gender())==0){
+			// Only "1" and "0" tick a box. Any other value, or none, leaves both boxes as the
+			// layout set them.
+			if ("1".equals(addressListModel.getContact_gender())){
 				cbMenbtn.setChecked(true);
 				cbWommenbtn.setChecked(false);
 				gender = 1;
-			}else if ("0".compareTo(addressListModel.getContact_gender())==0){
+			}else if ("0".equals(addressListModel.getContact_gender())){
 				cbMenbtn.setChecked(false);
 				cbWommenbtn.setChecked(true);
 				gender = 0;

@@ -3,7 +3,6 @@ package com.velberix.yixiou.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.annotation.NonNull;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -115,13 +114,13 @@ public class LocationActivity extends BaseActivity implements LocationSource, AM
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_location);
         ButterKnife.bind(this);
+        // MapView needs its own lifecycle calls. It is created before initView fetches the AMap
+        // from it.
+        mapview.onCreate(savedInstanceState);
 
         initView();
         initData();
         initListener();
-        // MapView needs its own lifecycle calls. It is created here after initView has already
-        // fetched the AMap from it.
-        mapview.onCreate(savedInstanceState);
     }
 
     @NonNull
@@ -198,6 +197,7 @@ public class LocationActivity extends BaseActivity implements LocationSource, AM
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        deactivate();
         mapview.onDestroy();
     }
 
@@ -214,8 +214,8 @@ public class LocationActivity extends BaseActivity implements LocationSource, AM
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         mapview.onSaveInstanceState(outState);
     }
 

@@ -95,6 +95,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                     modelList.get(position).setNeedDele(true);
                     break;
                 case ALL_CHOOSE://全选
+                    longPos.clear();
                     for (int i = 0; i < modelList.size(); i++) {
                         modelList.get(i).setNeedDele(true);
                         longPos.add(i);
@@ -204,9 +205,11 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
         lvMessage.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                // Each long press appends its position, and the label then shows the size of
+                // Each long press adds its position once, and the label then shows the size of
                 // longPos.
-                longPos.add(position);
+                if (!longPos.contains(position)) {
+                    longPos.add(position);
+                }
                 tvChoosenum.setVisibility(View.VISIBLE);
                 tvChoosenum.setText("已经选中了" + longPos.size() + "项");
                 Log.i("longPos", longPos.size() + "");

@@ -87,6 +87,7 @@ public class MessageDetailActivity extends BaseActivity implements OnFFHResponse
         String title=(String) messageDetail.get("title");
         // The title bar shows the message's own title in place of a fixed caption.
         tvAboutTitle.setText(title);
+        messtime.setText(createTime);
         tvMessmain.setText(deatil);
         return 1;
     }

@@ -222,8 +222,14 @@ public class MoreSetActivity extends BaseActivity implements View.OnClickListene
                 UpgradeModel up = Json.parseObject(resultData, UpgradeModel.class);
                 if (up != null) {
                     String localVersion = getAppVersionName();
-                    //如果现有版本小于服务器版本，则需要更新
-                    if (localVersion.compareTo(up.getVersion())<0){
+                    //如果现有版本小于服务器版本，则需要更新; the dotted parts compare as numbers, 1.9 < 1.10
+                    String[] local = localVersion.split("\\."), server = up.getVersion().split("\\.");
+                    int newer = 0;
+                    for (int k = 0; newer == 0 && k < Math.max(local.length, server.length); k++) {
+                        newer = Integer.compare(k < server.length ? Integer.parseInt(server[k]) : 0,
+                                k < local.length ? Integer.parseInt(local[k]) : 0);
+                    }
+                    if (newer > 0){
                         showUpgradeDialog(up.getUrl());
                     }
                 }
@@ -232,6 +238,7 @@ public class MoreSetActivity extends BaseActivity implements View.OnClickListene
                 SysInfo info = Json.parseObject(resultData,SysInfo.class);
                 if (info!=null){
                     CommSharedData.Shared().sysInfo = info;
+                    tvCustomerService.setText(info.getCustomer_service_mobile());
                 }
                 break;
         }
