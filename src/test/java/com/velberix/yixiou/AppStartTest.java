@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.velberix.yixiou.activity.LoginActivity;
 import com.velberix.yixiou.activity.MainButtonActivity;
@@ -21,6 +22,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /** J1: the application's start and the launcher screen, logged out. */
@@ -43,7 +45,12 @@ public class AppStartTest extends AppTestBase {
 
     @Test
     public void launcherShowsHomeAndRaisesLoginOverlayForOrderAndMyTabs() {
-        MainButtonActivity activity = Robolectric.buildActivity(MainButtonActivity.class).setup().get();
+        ActivityController<MainButtonActivity> controller = Robolectric.buildActivity(MainButtonActivity.class).setup();
+        // Turned before the home requests answer: one tab shows, and the old tab's answers find no views.
+        controller.recreate();
+        settle(1000);
+        MainButtonActivity activity = controller.get();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.flBottomTabFragmentContainer)).getChildCount());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.flBottomTabFragmentContainer) instanceof HomeFragment);
         assertEquals(View.GONE, activity.findViewById(R.id.llBottomTabTab1).getVisibility());
         View overlay = activity.findViewById(R.id.rl_noLogin);

@@ -29,6 +29,7 @@ import com.velberix.yixiou.activity.ServiceListActivity;
 import com.velberix.yixiou.activity.WebViewActivity;
 import com.velberix.yixiou.application.MyApplication;
 import com.velberix.yixiou.model.AdModel;
+import com.velberix.yixiou.model.CategoryModel;
 import com.velberix.yixiou.model.CommSharedData;
 import com.velberix.yixiou.util.SharedPreferenceHelper;
 
@@ -72,6 +73,11 @@ public class HomeTest extends AppTestBase {
         assertEquals("日常保洁\n客厅、卧室、厨卫常规清洁\n70.00\n 元\n服务时长：\n2.0小时\n下单\n", texts(row));
         row.findViewById(R.id.im_jiatime).performClick();
         assertEquals("2.5小时|87.50", timePrice(row));
+        // Reused for the next service while scrolling, the row shows that service's own quantity.
+        services.getAdapter().getView(1, row, services);
+        assertEquals("2.0小时|90.00", timePrice(row));
+        services.getAdapter().getView(0, row, services);
+        assertEquals("2.5小时|87.50", timePrice(row));
         row.findViewById(R.id.im_jiantime).performClick();
         row.findViewById(R.id.im_jiantime).performClick();
         assertEquals("2.0小时|70.00", timePrice(row));
@@ -105,6 +111,14 @@ public class HomeTest extends AppTestBase {
         assertEquals("1.0台|80.00", timePrice(row));
         row.findViewById(R.id.im_jiatime).performClick();
         assertEquals("2.0台|160.00", timePrice(row));
+        // With half steps up, a step down still stops at one 台.
+        CategoryModel category = CommSharedData.Shared().getCategory(2);
+        category.setDelta_number(0.5);
+        row.findViewById(R.id.im_jiantime).performClick();
+        row.findViewById(R.id.im_jiatime).performClick();
+        row.findViewById(R.id.im_jiantime).performClick();
+        category.setDelta_number(1);
+        assertEquals("1.0台|80.00", timePrice(row));
 
         row.findViewById(R.id.tv_sureorder).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());

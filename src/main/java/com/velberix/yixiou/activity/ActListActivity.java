@@ -82,9 +82,12 @@ public class ActListActivity extends BaseActivity implements OnFFHResponseListen
 
         switch (requestCode) {
             case 0:
-                // The parse result and its content are used without a null check, so a null from
-                // parsing or a null list reaches here unchecked.
+                // A body that doesn't parse leaves the list as it was; a null list reaches the
+                // adapter unchecked.
                 ActivityListModel model = Json.parseObject(rawResponseString, ActivityListModel.class);
+                if (model == null) {
+                    break;
+                }
                 List<ActivityListModel.ContentBean> contentBeen = model.getContent();
                 // Creates a new adapter on every successful response, replacing the previous list
                 // content.

@@ -47,7 +47,7 @@ public class MainButtonActivity extends BaseActivity implements View.OnClickList
     private static final int SERVICELIST_REQUEST = 20;
     /**
      * Static, so it survives activity recreation. Once true, initView does not fetch user details
-     * or the service list again in this process, even after a new login.
+     * or the service list again in this process, even after a new login, unless one of them failed.
      */
     public static boolean GET_USER_DETAIL = false;
     public static String ONKEYUP = "1";
@@ -91,7 +91,9 @@ public class MainButtonActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tabs' fragments are made again by initData, so the saved ones are not restored
+        // under them.
+        super.onCreate(null);
         // The window color flags exist only from API 21 on. Translucent flags are cleared first
         // because setNavigationBarColor has no effect while they are set.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -378,6 +380,8 @@ public class MainButtonActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public int onRspError(int requestCode, ErrorData e) {
+        // A failed detail or service list is asked for again at the next start.
+        GET_USER_DETAIL = false;
         return 0;
     }
 }

@@ -276,7 +276,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         switch (requestCode) {
             case AD_REQUEST:
                 List<AdModel> adModels = JSONArray.parseArray(resultData, AdModel.class);
-                imagecyclView.setImageResources(adModels, mOnClickListener);
+                // After onDestroyView the views are unbound; a late answer then shows nothing.
+                if (imagecyclView != null) {
+                    imagecyclView.setImageResources(adModels, mOnClickListener);
+                }
                 break;
             case SRECOMMEND_REQUEST:
                 // A null body skips the update, so the list keeps its previous adapter. The parsed
@@ -284,6 +287,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 if (resultData != null) {
                     homeList = JSONArray.parseArray(resultData, CategoryModel.class);
                     CommSharedData.Shared().categores = homeList;
+                    if (homeLv == null) {
+                        break;
+                    }
                     adapter = new HomeLvAdapter(getActivity(), homeList);
 
                     homeLv.setAdapter(adapter);
@@ -302,6 +308,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 for (int i = 0; newsList != null && i < newsList.size(); i++) {
                     JSONObject jsonObject = (JSONObject) newTop.get(i);
                     newsList.get(i).setAbstractX(jsonObject.getString("abstract"));
+                }
+                if (rvBottomMessage == null) {
+                    break;
                 }
                 if (newsList != null) {
                     bottomMessageAdapter = new BottomMessageAdapter(getActivity(), newsList);

@@ -80,6 +80,14 @@ public class ServiceItemView extends BaseView<ServiceListModel.ContentBean> impl
     @Override
     public void setView(ServiceListModel.ContentBean data) {
         if(data!=null){
+            if (data != this.data) {
+                // A reused row takes the new item's own quantity, the number its time text shows.
+                try {
+                    onClickNum = Double.parseDouble(String.valueOf(data.getServiceTime()).replace(data.getStrUnit(), ""));
+                } catch (NumberFormatException e) {
+                    onClickNum = -1;
+                }
+            }
             this.data=data;
             //赋值onClickNum
             if(onClickNum==-1){
@@ -160,12 +168,12 @@ public class ServiceItemView extends BaseView<ServiceListModel.ContentBean> impl
             case R.id.im_jiantime:
                 //点击减
                 if(data.getAppend_money()==1){
-                    // Append-money items never go below 1 and step down by exactly 1, while steps
-                    // up use the category delta.
+                    // Append-money items never go below 1 and step down by 1, at most to 1,
+                    // while steps up use the category delta.
                     if(onClickNum<=1){
                         break;
                     }
-                    onClickNum -=1;
+                    onClickNum = Math.max(1, onClickNum - 1);
                 }else{
                     // Quantity never drops below the category base; it steps down by the delta, so
                     // it can land below base only if base minus a multiple of delta is skipped
