@@ -129,6 +129,7 @@ public class AccountTest extends AppTestBase {
         server().user("13900001803").remove("certificate_status");
         ActivityController<MainButtonActivity> other = myTab("13900001803");
         assertEquals("未申请", text(other.get(), R.id.tv_applystatus));
+        server().user("13900001803").put("certificate_status", -1);
         // Leaving before the detail reply arrives: the late reply only fills the cache.
         other.pause().resume().pause().stop().destroy();
         settle(300);
