@@ -25,17 +25,7 @@ public class Net {
                         if (listener.onRspSuccess(requestCode, resultData) == 0) {
                         }
                     } else {
-                        ErrorData ed;
-                        try {
-                            ed = JSON.parseObject(resultData, ErrorData.class);
-                        } catch (Exception e) {
-                            ed = null;
-                        }
-                        if (ed == null) {
-                            // 不是错误信息的回复（如网关错误页）也告知失败
-                            ed = new ErrorData();
-                            ed.setMessage("请求失败(" + resultCode + ")");
-                        }
+                        ErrorData ed = errorData(resultData, resultCode);
                         if (ed != null) {
                             // 登录失效时标记需要重新登录
                             if (StringUtil.isNotEmpty(ed.getMessage(), true) && ed.getMessage().equals("token失效")){
@@ -55,9 +45,7 @@ public class Net {
             public void onHttpRequestError(int requestCode, Exception exception) {
                 if (listener != null) {
                     exception.printStackTrace();
-                    ErrorData ed = new ErrorData();
-                    ed.setMessage("网络信号差或者没有网络");
-                    listener.onRspError(requestCode, ed);
+                    listener.onRspError(requestCode, message("网络信号差或者没有网络"));
                 }
             }
         });
@@ -75,17 +63,7 @@ public class Net {
                                 if (listener.onRspSuccess(requestCode, resultData) == 0) {
                                 }
                             } else {
-                                ErrorData ed;
-                                try {
-                                    ed = JSON.parseObject(resultData, ErrorData.class);
-                                } catch (Exception e) {
-                                    ed = null;
-                                }
-                                if (ed == null) {
-                                    // 不是错误信息的回复（如网关错误页）也告知失败
-                                    ed = new ErrorData();
-                                    ed.setMessage("请求失败(" + resultCode + ")");
-                                }
+                                ErrorData ed = errorData(resultData, resultCode);
                                 if (ed != null) {
                                     // 登录失效时标记需要重新登录
                                     if (StringUtil.isNotEmpty(ed.getMessage(), true) && ed.getMessage().equals("token失效")) {
@@ -104,12 +82,27 @@ public class Net {
                     public void onHttpRequestError(int requestCode, Exception exception) {
                         if (listener != null) {
                             exception.printStackTrace();
-                            ErrorData ed = new ErrorData();
-                            ed.setMessage("网络信号差或者没有网络");
-                            listener.onRspError(requestCode, ed);
+                            listener.onRspError(requestCode, message("网络信号差或者没有网络"));
                         }
                     }
                 });
+    }
+
+    /** The error reply's body; one that is no error message (a gateway page) still reports the failure. */
+    private static ErrorData errorData(String resultData, int resultCode) {
+        ErrorData ed = null;
+        try {
+            ed = JSON.parseObject(resultData, ErrorData.class);
+        } catch (Exception e) {
+            // not JSON: reported below
+        }
+        return ed != null ? ed : message("请求失败(" + resultCode + ")");
+    }
+
+    private static ErrorData message(String text) {
+        ErrorData ed = new ErrorData();
+        ed.setMessage(text);
+        return ed;
     }
 
     public static void addExistParameter(List<Parameter> paramList, String key, Object value) {
