@@ -249,8 +249,8 @@ public class OrderDetailActivity extends BaseActivity implements OnFFHResponseLi
                     tvOrderNo.setText(model.getOrder_no());
                     tvOrderStarttime.setText(model.getStart_time());
                     tvServiceNum.setText(model.getService_time());
-                    // The paid amount and the original price at 233 both come from getPrice.
-                    // String.valueOf is used here, while 233 passes the value directly.
+                    // The paid amount and the original price below both come from getPrice.
+                    // String.valueOf is used here, while the original price passes it directly.
                     tvShowPay.setText(String.valueOf(model.getPrice()));//实付
 
                     /*订单员工*/
@@ -275,7 +275,7 @@ public class OrderDetailActivity extends BaseActivity implements OnFFHResponseLi
                     // header image, and any other value hides both buttons. A staff login
                     // overrides the member layout for 3, 4, 5 and 6.
                     switch (Integer.parseInt(model.getStatus())) {
-                        case 2:
+                        case APPConstant.ORDER_STATUS_NEW:
                             // These button labels must match the literals that onClick compares
                             // against. If a resource string changes, the matching click branch
                             // silently stops firing.
@@ -283,7 +283,7 @@ public class OrderDetailActivity extends BaseActivity implements OnFFHResponseLi
                             tvOrderbtn2.setText(getResources().getString(R.string.order_cancel));
                             imOrderDetailTop.setImageResource(R.drawable.member_indent_1);
                             break;
-                        case 3:
+                        case APPConstant.ORDER_STATUS_PAID:
                             tvOrderbtn1.setText(R.string.applyRefund);
                             tvOrderbtn2.setText(R.string.Complaint);
                             imOrderDetailTop.setImageResource(R.drawable.member_indent_1);
@@ -295,7 +295,7 @@ public class OrderDetailActivity extends BaseActivity implements OnFFHResponseLi
                             }
 
                             break;
-                        case 4:
+                        case APPConstant.ORDER_STATUS_SERVICE:
                             // Both buttons are hidden first. For staff, button 1 gets a label, but
                             // nothing here makes it visible again.
                             tvOrderbtn1.setVisibility(View.GONE);
@@ -309,7 +309,7 @@ public class OrderDetailActivity extends BaseActivity implements OnFFHResponseLi
                             }
 
                             break;
-                        case 5:
+                        case APPConstant.ORDER_STATUS_SERVICE_END:
                             if (MyApplication.getAppType() == APPConstant.USER_ACTOR_STAFF) {
                                 tvOrderbtn1.setVisibility(View.GONE);
                                 imOrderDetailTop.setImageResource(R.drawable.indent_flow_3);
@@ -320,7 +320,7 @@ public class OrderDetailActivity extends BaseActivity implements OnFFHResponseLi
 
                             tvOrderbtn2.setVisibility(View.GONE);
                             break;
-                        case 6:
+                        case APPConstant.ORDER_STATUS_FINISH:
                             tvOrderbtn1.setClickable(true);
                             tvOrderbtn1.setText(R.string.deleteOrder);
                             tvOrderbtn2.setVisibility(View.GONE);
@@ -333,7 +333,7 @@ public class OrderDetailActivity extends BaseActivity implements OnFFHResponseLi
                             }
 
                             break;
-                        case 8:
+                        case APPConstant.ORDER_STATUS_CANNCEL:
                             tvOrderbtn1.setVisibility(View.GONE);
                             tvOrderbtn2.setVisibility(View.GONE);
                             imOrderDetailTop.setImageResource(R.drawable.indent_flow_0);
@@ -357,10 +357,10 @@ public class OrderDetailActivity extends BaseActivity implements OnFFHResponseLi
             case R.id.tv_orderbtn2:
 
                 // Actions are chosen by the exact displayed text, so the strings set in
-                // handleMessage and these literals have to stay identical. This dialog passes 0,
-                // which equals CANCEL_OREDER, so a confirm sends the cancel request.
+                // handleMessage and these literals have to stay identical. This dialog passes
+                // CANCEL_OREDER, so a confirm sends the cancel request.
                 if (tvOrderbtn2.getText().toString().equals("取消订单")) {
-                    new AlertDialog(context, "提示", "是否取消订单", true, 0, this).show();
+                    new AlertDialog(context, "提示", "是否取消订单", true, CANCEL_OREDER, this).show();
                 }
                 if (tvOrderbtn2.getText().toString().equals("投诉")) {
                     final DialogTools dialog = new DialogTools(context, "输入投诉内容", "输入内容", "", "");
@@ -375,7 +375,7 @@ public class OrderDetailActivity extends BaseActivity implements OnFFHResponseLi
                             } else {
                                 // A complaint is sent as type 0 and keyed by order_no, not by
                                 // order_id.
-                                HttpRequest.getObject().addParameter("type", 0).
+                                HttpRequest.getObject().addParameter("type", APPConstant.TYPE_COMPLAINT).
                                         addParameter("comment", dialog.getComPlaintCom())
                                         .addParameter("token", MyApplication.getToken())
                                         .addParameter("order_no", ordetailModel.getOrder_no())
