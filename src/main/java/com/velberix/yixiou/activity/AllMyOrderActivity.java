@@ -64,8 +64,8 @@ public class AllMyOrderActivity extends BaseActivity implements View.OnClickList
      * Only SHOULE_REFRESH (-1) lets onRspSuccess rebuild the list from a response. The other
      * values filter locally, matching a bean's getStatus() against this number.
      */
-    private int MYORDER_STATE = -1;//-1：全部订单，2：待付款，3：待服务，4：服务中，5：待评价，6：已完成
-    private static int SHOULE_REFRESH = -1;
+    private int MYORDER_STATE = SHOULE_REFRESH;//-1：全部订单，2：待付款，3：待服务，4：服务中，5：待评价，6：已完成
+    private static final int SHOULE_REFRESH = -1;
     @Bind(R.id.rlv_topOrderMenu)
     RecyclerView rlvTopOrderMenu;
     @Bind(R.id.rlBottomTabTopbar)
@@ -190,9 +190,8 @@ public class AllMyOrderActivity extends BaseActivity implements View.OnClickList
                     }
                 } else {
                     if (WaiterListBean.size() > 0 && position <= WaiterListBean.size()) {
-                        // The literal -1 here means the same as SHOULE_REFRESH: with no filter,
-                        // the full waiter list is the one on screen.
-                        if (MYORDER_STATE == -1) {
+                        // With no filter, the full waiter list is the one on screen.
+                        if (MYORDER_STATE == SHOULE_REFRESH) {
                             bundle.putInt("order_id", WaiterListBean.get(position - 1).getId());
                             skipActivityforClass(getActivity(), OrderDetailActivity.class, bundle);
 
@@ -229,24 +228,24 @@ public class AllMyOrderActivity extends BaseActivity implements View.OnClickList
                         getOrderData();
                         break;
                     case 1:
-                        MYORDER_STATE =2;
+                        MYORDER_STATE = APPConstant.ORDER_STATUS_NEW;
                         addData();
                         break;
                     case 2:
-                        MYORDER_STATE = 3;
+                        MYORDER_STATE = APPConstant.ORDER_STATUS_PAID;
                         addData();
 
                         break;
                     case 3:
-                        MYORDER_STATE = 4;
+                        MYORDER_STATE = APPConstant.ORDER_STATUS_SERVICE;
                         addData();
                         break;
                     case 4:
-                        MYORDER_STATE = 5;
+                        MYORDER_STATE = APPConstant.ORDER_STATUS_SERVICE_END;
                         addData();
                         break;
                     case 5:
-                        MYORDER_STATE = 6;
+                        MYORDER_STATE = APPConstant.ORDER_STATUS_FINISH;
                         addData();
 
                 }
@@ -292,7 +291,7 @@ public class AllMyOrderActivity extends BaseActivity implements View.OnClickList
                     public void run() {
                         // Member paging only advances while no filter is active. Filtered views
                         // are built locally and have no further pages.
-                        if (adapter != null && MYORDER_STATE == -1) {
+                        if (adapter != null && MYORDER_STATE == SHOULE_REFRESH) {
                             ORDER_LIST_PAGE++;
                             getOrderData();
                         } else {
@@ -302,7 +301,7 @@ public class AllMyOrderActivity extends BaseActivity implements View.OnClickList
                         // This second check runs whatever the member branch did. If both adapters
                         // exist, the page number goes up twice and two requests are sent. Like the
                         // member's, the waiter list pages only while unfiltered.
-                        if (waiterAdapter != null && MYORDER_STATE == -1) {
+                        if (waiterAdapter != null && MYORDER_STATE == SHOULE_REFRESH) {
                             ORDER_LIST_PAGE++;
 
                             getOrderData();
@@ -446,15 +445,15 @@ public class AllMyOrderActivity extends BaseActivity implements View.OnClickList
                 break;
 
             case R.id.tv_pernoserver:
-                MYORDER_STATE = 3;
+                MYORDER_STATE = APPConstant.ORDER_STATUS_PAID;
                 chooseService();
                 break;
             case R.id.tv_perinservice:
-                MYORDER_STATE = 4;
+                MYORDER_STATE = APPConstant.ORDER_STATUS_SERVICE;
                 chooseService();
                 break;
             case R.id.tv_percomord:
-                MYORDER_STATE = 6;
+                MYORDER_STATE = APPConstant.ORDER_STATUS_FINISH;
                 chooseService();
                 break;
 
@@ -468,7 +467,7 @@ public class AllMyOrderActivity extends BaseActivity implements View.OnClickList
      */
     private void chooseService() {
         switch (MYORDER_STATE) {
-            case -1:
+            case SHOULE_REFRESH:
                 tvPerallorder.setTextColor(getResources().getColor(R.color.topbar_bg));
                 tvPercomord.setTextColor(getResources().getColor(R.color.gray_3));
                 tvPerinservice.setTextColor(getResources().getColor(R.color.gray_3));
@@ -477,7 +476,7 @@ public class AllMyOrderActivity extends BaseActivity implements View.OnClickList
                 getOrderData();
                 break;
 
-            case 3:
+            case APPConstant.ORDER_STATUS_PAID:
 
                 tvPerallorder.setTextColor(getResources().getColor(R.color.gray_3));
                 tvPercomord.setTextColor(getResources().getColor(R.color.gray_3));
@@ -486,7 +485,7 @@ public class AllMyOrderActivity extends BaseActivity implements View.OnClickList
                 addWaiterData();
 
                 break;
-            case 4:
+            case APPConstant.ORDER_STATUS_SERVICE:
 
                 tvPerallorder.setTextColor(getResources().getColor(R.color.gray_3));
                 tvPercomord.setTextColor(getResources().getColor(R.color.gray_3));
@@ -495,7 +494,7 @@ public class AllMyOrderActivity extends BaseActivity implements View.OnClickList
                 addWaiterData();
 
                 break;
-            case 6:
+            case APPConstant.ORDER_STATUS_FINISH:
 
                 tvPerallorder.setTextColor(getResources().getColor(R.color.gray_3));
                 tvPercomord.setTextColor(getResources().getColor(R.color.topbar_bg));
