@@ -3,6 +3,7 @@ package com.velberix.yixiou.activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
@@ -134,9 +135,8 @@ public class AllMyOrderActivity extends BaseActivity implements View.OnClickList
         memberMenu.add("已完成");
         menuAdapter = new MemberMenuAdapter(this.getActivity(), memberMenu);
         rlvTopOrderMenu.setAdapter(menuAdapter);
-        // The menu adapter is set twice here, directly above and again through the helper. The
-        // final argument 0 is passed through to the helper unchanged.
-        RecyclerViewUtils.setLinearManagerAndAdapter(rlvTopOrderMenu,menuAdapter,0);
+        // The menu adapter is set twice here, directly above and again through the helper.
+        RecyclerViewUtils.setLinearManagerAndAdapter(rlvTopOrderMenu,menuAdapter,LinearLayoutManager.HORIZONTAL);
 
         tvPernoserver.setOnClickListener(this);
         tvPerinservice.setOnClickListener(this);
