@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.velberix.yixiou.R;
+import com.velberix.yixiou.application.APPConstant;
 import com.velberix.yixiou.model.RecordModel;
 
 import zuo.biao.library.base.BaseActivity;
@@ -70,15 +71,15 @@ public class WithdrawalsRecDetailActivity extends BaseActivity implements View.O
             // The status must be numeric text. Codes other than 0, 1 and 2 leave the status text
             // and image unchanged.
             switch (Integer.parseInt(cb.getStatus())){
-                case 0:
+                case APPConstant.WITHDRAWALS_STATUS_FAIL:
                     tvStatus.setText("审批失败");
                     imWithStatus.setImageResource(R.drawable.withdraw_flow_2);
                     break;
-                case 1:
+                case APPConstant.WITHDRAWALS_STATUS_SUCESS:
                     tvStatus.setText("盈利成功");
                     imWithStatus.setImageResource(R.drawable.withdraw_flow_3);
                     break;
-                case 2:
+                case APPConstant.WITHDRAWALS_STATUS_VERIFY:
                     tvStatus.setText("审批中");
                     imWithStatus.setImageResource(R.drawable.withdraw_flow_1);
                     break;
