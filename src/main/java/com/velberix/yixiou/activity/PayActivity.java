@@ -283,7 +283,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
         switch (requestCode) {
             case 0:
                 JSONObject jsonObject = JSON.parseObject(resultData);
-                if (jsonObject != null && jsonObject.getIntValue("status") == 3) {
+                if (jsonObject != null && jsonObject.getIntValue("status") == APPConstant.ORDER_STATUS_PAID) {
                     PAY_WAY = APPConstant.PAY_CHANNEL_ACCOUNT;
                 }
                 if (PAY_WAY == APPConstant.PAY_CHANNEL_ACCOUNT) {
