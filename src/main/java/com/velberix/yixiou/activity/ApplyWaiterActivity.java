@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.velberix.yixiou.R;
 import com.velberix.yixiou.adapter.SpinnerServicetAdapter;
+import com.velberix.yixiou.application.APPConstant;
 import com.velberix.yixiou.application.MyApplication;
 import com.velberix.yixiou.http.HttpRequest;
 import com.velberix.yixiou.http.OnFFHResponseListener;
@@ -380,7 +381,7 @@ public class ApplyWaiterActivity extends BaseActivity implements View.OnClickLis
             Toast.makeText(this, "提交成功", Toast.LENGTH_SHORT).show();
 
                SharedPreferenceHelper sHlper = new SharedPreferenceHelper(context,"userData");
-               sHlper.putValue("certification_status",String.valueOf(2));
+               sHlper.putValue("certification_status",String.valueOf(APPConstant.CERTIFICATION_STATUS_VERIFY));
 
                finish();
            }
