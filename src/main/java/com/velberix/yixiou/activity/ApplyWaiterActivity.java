@@ -213,7 +213,7 @@ public class ApplyWaiterActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void postStaffReg() {
-        if(ID_id1 != null && ID_id2 != null && ID_id3 != null){
+        if(faceImgId != null && backImgId != null && inHandImgId != null){
             if(etApplyname.getText().toString().equals("")){
                 Toast.makeText(this, "请输入您的姓名", Toast.LENGTH_SHORT).show();
             }else if ( etApplyphone.getText().toString().equals("")){
@@ -224,7 +224,7 @@ public class ApplyWaiterActivity extends BaseActivity implements View.OnClickLis
                 Toast.makeText(this, "请选择服务类型", Toast.LENGTH_SHORT).show();
             }else{
                 HttpRequest.getObject().addParameter("username",etApplyname.getText().toString()).addParameter("identity_card", etApplyIDCard.getText().toString())
-                        .addParameter("id_face_img", ID_id1).addParameter("id_back_img", ID_id2).addParameter("id_in_hand_img", ID_id3)
+                        .addParameter("id_face_img", faceImgId).addParameter("id_back_img", backImgId).addParameter("id_in_hand_img", inHandImgId)
                         .addParameter("mobile", etApplyphone.getText().toString()).addParameter("age", etApplyAge.getText().toString()).addParameter("address", etApplyloc.getText().toString())
                         .addParameter("support_service", serviceCategoryId).addParameter("service_desc", etApplyRange.getText().toString()).addParameter("resume", etApplyResume.getText().toString()).addParameter("token", MyApplication.getToken())
                         .Listener(this).requestCode(POST_WAITERAPPLY_REQUEST).URI("staff/reg").post();
@@ -326,20 +326,20 @@ public class ApplyWaiterActivity extends BaseActivity implements View.OnClickLis
                 case 1:
                 {
                     ImageLoaderUtil.loadImage(imShowPositive,"http://upload-host.example:8088/" +  path);
-                    ID_id1 = idModel.getId();
+                    faceImgId = idModel.getId();
                 }
                 break;
                 case 2:
 
                 {
                     ImageLoaderUtil.loadImage(imShowOpposite,"http://upload-host.example:8088/" +  path);
-                    ID_id2 = idModel.getId();
+                    backImgId = idModel.getId();
                 }
                 break;
                 case 3:
                 {
                     ImageLoaderUtil.loadImage(imShowHold,"http://upload-host.example:8088/" +  path);
-                    ID_id3 = idModel.getId();
+                    inHandImgId = idModel.getId();
                 }
                 break;
                 default:
@@ -348,9 +348,9 @@ public class ApplyWaiterActivity extends BaseActivity implements View.OnClickLis
 
         }
     };
-    private String ID_id1;
-    private String ID_id2;
-    private String ID_id3;
+    private String faceImgId;
+    private String backImgId;
+    private String inHandImgId;
 
     private static int CHOOSE_TYPE = 0;
     private static int CHOOSE_ZHENMIAN = 1;
