@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity implements OnFFHResponseListener
     private String mobile;
     /**
      * Request codes tell apart the responses arriving at the shared onRspSuccess/onRspError
-     * callbacks. The SMS request passes the literal 0, which must stay equal to this value.
+     * callbacks.
      */
     private static final int SMS_REQUESTCODE = 0;//短信接口请求代码
     private static final int SIGNIN_REQUESTCODE = 1;//登录接口请求代码
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity implements OnFFHResponseListener
                     CommSharedData.Shared().setActor_type(actor_type);
                 }catch (NumberFormatException e){
                     e.printStackTrace();
-                    CommSharedData.Shared().setActor_type(1);
+                    CommSharedData.Shared().setActor_type(APPConstant.USER_ACTOR_USER);
                 }
 
                 /**
@@ -252,7 +252,7 @@ public class LoginActivity extends BaseActivity implements OnFFHResponseListener
                             .addParameter("mobile", mobile)
                             .addParameter("type", APPConstant.SMS_TYPE_SIGNIN)
                             .URI("sys/sms")
-                            .requestCode(0)
+                            .requestCode(SMS_REQUESTCODE)
                             .Listener(this)
                             .post();
                 }
