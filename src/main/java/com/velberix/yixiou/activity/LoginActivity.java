@@ -123,8 +123,7 @@ public class LoginActivity extends BaseActivity implements OnFFHResponseListener
     public static String getDeviceId(Context context) {
         // Returns whatever JPush reports for this device. The value may be empty before JPush has
         // finished registering.
-        String deviceId = JPushInterface.getUdid(context);
-        return deviceId;
+        return JPushInterface.getUdid(context);
     }
 
     /**
@@ -133,8 +132,7 @@ public class LoginActivity extends BaseActivity implements OnFFHResponseListener
     public static String getRegistrationID(Context context) {
         // May be empty until JPush registration completes, and the caller checks for that before
         // binding.
-        String regId = JPushInterface.getRegistrationID(context);
-        return regId;
+        return JPushInterface.getRegistrationID(context);
     }
 
     @Override
