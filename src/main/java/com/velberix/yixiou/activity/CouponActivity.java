@@ -111,9 +111,9 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
                 intent.putExtra("coupon_id",selItem!=null?selItem.getId():"");
                 intent.putExtra("coupon_name",selItem!=null?selItem.getTitle():"");
                 intent.putExtra("coupon_price",selItem!=null?selItem.getPrice():"");
-                // -1 equals Activity.RESULT_OK, so the caller treats both a tap and the back arrow
-                // as a result.
-                setResult(-1,intent);
+                // Sent as RESULT_OK here and on the back arrow, so the caller treats both as a
+                // result.
+                setResult(RESULT_OK,intent);
                 finish();
             }
         });
@@ -131,7 +131,7 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
                 intent.putExtra("coupon_id",selItem!=null?selItem.getId():"");
                 intent.putExtra("coupon_name",selItem!=null?selItem.getTitle():"");
                 intent.putExtra("coupon_price",selItem!=null?selItem.getPrice():"");
-                setResult(-1,intent);
+                setResult(RESULT_OK,intent);
                 finish();
                 break;
         }
