@@ -255,7 +255,7 @@ public class AddressDetailActivity extends BaseActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 		// LocationActivity must finish with result code 100; any other result leaves the address
 		// field unchanged.
-		if (requestCode == GETRESULT && resultCode == 100) {
+		if (requestCode == GETRESULT && resultCode == LocationActivity.BACK_LOC) {
 			String resultLoc = data.getExtras().getString("backLoc");// 返回的地址
 			etTextaddress.setText(resultLoc);
 		}
