@@ -287,7 +287,7 @@ public class MoreSetActivity extends BaseActivity implements View.OnClickListene
                             try {
                                 URL url = new URL(path);
                                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                                if (200 == conn.getResponseCode()) {
+                                if (HttpURLConnection.HTTP_OK == conn.getResponseCode()) {
                                     InputStream inputStream = conn.getInputStream();
                                     double maxProgress = conn.getContentLength();
                                     final File file = new File(getExternalCacheDir() + File.separator + "lljj.apk");
