@@ -254,7 +254,7 @@ public class PushOrderActivity extends BaseActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         // Only resultCode 999 counts. Any other result, including a cancel, leaves the time and
         // the price flag unchanged.
-        if (requestCode==GETTIME && 999==resultCode){
+        if (requestCode==GETTIME && ChooseTimeActivity.RESULT_TIME==resultCode){
             Bundle bundle= data.getExtras();
             String startTime = bundle.getString("startTime");
             // getInt yields 0 when "shouldDouble" is absent, which means the normal confirm page.
