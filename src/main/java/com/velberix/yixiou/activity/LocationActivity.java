@@ -34,6 +34,7 @@ import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -224,7 +225,7 @@ public class LocationActivity extends BaseActivity implements LocationSource, AM
         if (mListener != null && aMapLocation != null) {
             // On a failed fix the error text is built but not used, and the listener is not
             // notified.
-            if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 MapUtils.getLocationStr(aMapLocation);
                 getLocationResult(aMapLocation);
                 mListener.onLocationChanged(aMapLocation);
@@ -248,7 +249,7 @@ public class LocationActivity extends BaseActivity implements LocationSource, AM
 
         StringBuffer sbLocation;// 得到当前位置
         sbLocation = new StringBuffer();
-        if (aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
 
             sbLocation.append(aMapLocation.getAddress());
             CityCode = aMapLocation.getCity();
@@ -378,8 +379,8 @@ public class LocationActivity extends BaseActivity implements LocationSource, AM
 
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
-        // 1000 is the success code checked here. On any other code the list is left as it was.
-        if (rCode == 1000) {
+        // On any code other than success the list is left as it was.
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getQuery() != null) {
                 poiResult = result;
                 poiItems = poiResult.getPois();
@@ -435,7 +436,7 @@ public class LocationActivity extends BaseActivity implements LocationSource, AM
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (regeocodeResult != null) {
                 String address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                 tvLocationresult.setText(address);
