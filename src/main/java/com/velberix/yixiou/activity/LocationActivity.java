@@ -163,7 +163,7 @@ public class LocationActivity extends BaseActivity implements LocationSource, AM
 
     @Override
     public void initData() {
-        etSearchloc.addTextChangedListener(textWatcger);
+        etSearchloc.addTextChangedListener(textWatcher);
     }
 
 
@@ -292,7 +292,7 @@ public class LocationActivity extends BaseActivity implements LocationSource, AM
     }
 
 
-    private TextWatcher textWatcger = new TextWatcher() {
+    private TextWatcher textWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -435,8 +435,8 @@ public class LocationActivity extends BaseActivity implements LocationSource, AM
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        if (i == AMapException.CODE_AMAP_SUCCESS) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (regeocodeResult != null) {
                 String address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                 tvLocationresult.setText(address);
