@@ -61,11 +61,11 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
     private float total;//显示需要支付金额
     private String coupon_id, coupon_name, coupon_price;
     /**
-     * Request codes route responses in onRspSuccess and onRspError; ORDERDETAIL_REQUEST is the
-     * activity result code for the coupon picker.
+     * Request codes route responses in onRspSuccess and onRspError; COUPON_REQUEST is the
+     * activity request code for the coupon picker.
      */
     private static final int ORDERADD_PRE_REQUE = 9;
-    private static final int ORDERDETAIL_REQUEST = 0;
+    private static final int COUPON_REQUEST = 0;
     private static final int ORDERADD_REQUE = 10;
 
     @Override
@@ -120,7 +120,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.rl_coupon:
                 Intent intent = new Intent(SureOrderActivity.this, CouponActivity.class);
-                toActivity(intent, ORDERDETAIL_REQUEST);
+                toActivity(intent, COUPON_REQUEST);
                 break;
             case R.id.tv_surepushorder:
                 pushOrderAdd();
@@ -257,7 +257,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == ORDERDETAIL_REQUEST) {
+        if (requestCode == COUPON_REQUEST) {
             // data is null when the picker closes without a result; the previous coupon_price then
             // still applies when the total is recomputed.
             if (data != null) {
