@@ -138,7 +138,6 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
                     // send it as "staff_id".
                     myOrderModel.setStaff_id(addmodel.getStaff_id());
                     tvServiceAy.setText(addmodel.getStaff_name());
-                    myOrderModel.setStaff_id(addmodel.getStaff_id());
                 }
                 break;
             case ORDERADD_REQUE:
