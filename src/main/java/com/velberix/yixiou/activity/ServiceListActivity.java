@@ -109,10 +109,8 @@ public class ServiceListActivity extends BaseActivity implements OnFFHResponseLi
                 ServiceListModel serviceListModel= JSONArray.parseObject(resultData,ServiceListModel.class);
                  contentBeen = serviceListModel.getContent();
                 for (int i = 0; i < contentBeen.size(); i++) {
-                    ServiceListModel.ContentBean contentBean=new ServiceListModel.ContentBean();
                      ServiceListModel.ContentBean cb = contentBeen.get(i);
                     String  timeStr=String.format("%.1f%s",cate.getBase_number(),  cb.getStrUnit());
-                    contentBeen.set(i,cb).setServiceTime(timeStr);
                     cb.setServiceTime(timeStr);
 
                 }
