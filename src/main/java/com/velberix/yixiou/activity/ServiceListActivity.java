@@ -66,8 +66,7 @@ public class ServiceListActivity extends BaseActivity implements OnFFHResponseLi
         String category_id2 = getIntent().getStringExtra("category_id");
         if (StringUtil.isNotEmpty(category_id2,true)){
              this.category_id = category_id2;
-            CategoryModel category = CommSharedData.Shared().getCategory(Integer.valueOf(category_id));
-            this.cate=category;
+            this.cate = CommSharedData.Shared().getCategory(Integer.valueOf(category_id));
         }
     }
 
