@@ -90,11 +90,10 @@ public class MemberRechargeActivity extends BaseActivity implements View.OnClick
         // Fills the account field with the stored mobile number.
         SharedPreferenceHelper sHelper=new SharedPreferenceHelper(this,"userData");
         etRechaaccount.setText(sHelper.getValue("user_mobile"));
-        Bundle bundle = new Bundle();
         // Expects extras holding "noChangePass". With no extras, or without that key, the equals
         // call fails.
-        bundle=getIntent().getExtras();
-        price=(String)bundle.getString("myRecharge");
+        Bundle bundle=getIntent().getExtras();
+        price=bundle.getString("myRecharge");
         // When "true", the amount passed in "myRecharge" is fixed and cannot be edited.
         if (bundle.getString("noChangePass").equals("true")){
             etRechMoney.setEnabled(false);

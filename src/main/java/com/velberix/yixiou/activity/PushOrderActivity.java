@@ -119,8 +119,7 @@ public class PushOrderActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void initView() {
         tvSurepush.setOnClickListener(this);
-        Bundle bundle = new Bundle();
-        bundle = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras();
         // A service is copied only when it has a non-empty service id. Otherwise allOrderModel
         // keeps whatever service it already held.
         myOrderModel1 = (MyOrderModel) bundle.getSerializable("myService");
