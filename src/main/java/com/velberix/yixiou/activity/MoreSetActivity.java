@@ -377,14 +377,12 @@ public class MoreSetActivity extends BaseActivity implements View.OnClickListene
 
     public static String getAppVersionName() {
         String versionName = "";
-        int versionCode = 0;
         try {
             Context ctx = MyApplication.getInstance();
             // ---get the package info---
             PackageManager pm = ctx.getPackageManager();
             PackageInfo pi = pm.getPackageInfo(ctx.getPackageName(), 0);
             versionName = pi.versionName;
-            versionCode = pi.versionCode;
             if (versionName == null || versionName.length() <= 0) {
                 return "";
             }

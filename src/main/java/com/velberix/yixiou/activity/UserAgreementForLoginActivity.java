@@ -61,10 +61,7 @@ public class UserAgreementForLoginActivity extends BaseActivity implements View.
         // 用于获取手机屏幕的尺寸
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int width = dm.widthPixels;
         int height = dm.heightPixels;
-        float density = dm.density;
-        int densityDPI = dm.densityDpi;
         ViewGroup.LayoutParams layoutParams = wvUserAgree.getLayoutParams();
         // Leaves room for three 45 dp bars above and below the page. Example: 1920 px height at
         // density 3 gives 1920 - 135 * 3 = 1515 px; at density 1.5 each bar is 67.5 px.
