@@ -26,8 +26,8 @@ import com.velberix.yixiou.util.SharedPreferenceHelper;
 import zuo.biao.library.base.BaseActivity;
 
 public class ForgetDealPassActivity extends BaseActivity implements View.OnClickListener, OnFFHResponseListener {
-    private static final int GET_MSM =1 ;
-    private static final int GET_NETX =2 ;
+    private static final int GET_SMS =1 ;
+    private static final int GET_NEXT =2 ;
     @Bind(R.id.ivReturn)
     ImageView ivReturn;
     @Bind(R.id.tvAboutTitle)
@@ -76,7 +76,7 @@ public class ForgetDealPassActivity extends BaseActivity implements View.OnClick
     private void getSms() {
         HttpRequest.getObject().addParameter("mobile",etFordealPhone.getText().toString())
                 .addParameter("type", APPConstant.SMS_TYPE_CHANGEPWD)
-                .requestCode(GET_MSM).Listener(this).URI("sys/sms").post();
+                .requestCode(GET_SMS).Listener(this).URI("sys/sms").post();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class ForgetDealPassActivity extends BaseActivity implements View.OnClick
                 HttpRequest.getObject().addParameter("mobile",etFordealPhone.getText().toString())
                         .addParameter("code", etForgetCode.getText().toString())
                         .addParameter("token", MyApplication.getToken()).Listener(this)
-                        .requestCode(GET_NETX).URI("user/findPayPassword").post();
+                        .requestCode(GET_NEXT).URI("user/findPayPassword").post();
                 break;
         }
     }
@@ -110,13 +110,13 @@ public class ForgetDealPassActivity extends BaseActivity implements View.OnClick
     @Override
     public int onRspSuccess(int requestCode, String resultData) {
         switch (requestCode){
-            case GET_MSM:
+            case GET_SMS:
                 getSecurity();
                 Toast.makeText(ForgetDealPassActivity.this,"发送成功",Toast.LENGTH_SHORT).show();
                 JSONObject jsonObject = JSON.parseObject(resultData);
                 String smsCode = jsonObject.get("content").toString();
                 break;
-            case GET_NETX:
+            case GET_NEXT:
                 skipActivityforClass(ForgetDealPassActivity.this,SetDealPssActivity.class,null);
                 break;
         }
@@ -126,10 +126,10 @@ public class ForgetDealPassActivity extends BaseActivity implements View.OnClick
     @Override
     public int onRspError(int requestCode, ErrorData e) {
         switch (requestCode){
-            case GET_MSM:
+            case GET_SMS:
                 Toast.makeText(ForgetDealPassActivity.this,"获取验证码失败",Toast.LENGTH_SHORT).show();
                 break;
-            case GET_NETX:
+            case GET_NEXT:
                 Toast.makeText(ForgetDealPassActivity.this,"错误，请稍后",Toast.LENGTH_SHORT).show();
                 break;
         }
