@@ -82,13 +82,13 @@ public class MessageDetailActivity extends BaseActivity implements OnFFHResponse
         // Each field is cast straight to String, so a non-string value in the response throws
         // ClassCastException, and a missing key gives null.
         JSONObject messageDetail= Json.parseObject(resultData);
-        String deatil=(String) messageDetail.get("detail");
+        String detail=(String) messageDetail.get("detail");
         String createTime=(String) messageDetail.get("create_time");
         String title=(String) messageDetail.get("title");
         // The title bar shows the message's own title in place of a fixed caption.
         tvAboutTitle.setText(title);
         messtime.setText(createTime);
-        tvMessmain.setText(deatil);
+        tvMessmain.setText(detail);
         return 1;
     }
 
