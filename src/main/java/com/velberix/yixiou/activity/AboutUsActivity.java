@@ -59,8 +59,8 @@ public void initData() {
 
     // A fixed page loaded into the web view; no request goes through the response listener, so the
     // callbacks below only return constants.
-    String uil = "http://api.example:8088/index.php/sys/aboutus";
-    wvAboutUs.loadUrl(uil);
+    String url = "http://api.example:8088/index.php/sys/aboutus";
+    wvAboutUs.loadUrl(url);
 }
 
 @Override
