@@ -224,7 +224,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                 Toast.makeText(this, "发送成功", Toast.LENGTH_SHORT).show();
                 // The countdown starts only after the server confirms the SMS was sent. A failed
                 // send leaves the button usable.
-                getSecurity();
+                startCodeCountDown();
                 JSON.parseObject(resultData).get("content").toString();
                 break;
             case SURE_ADDBANK:
@@ -266,7 +266,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
         }
     };
 
-    private void getSecurity() {
+    private void startCodeCountDown() {
         // The countdown runs 60 s with 1 s ticks. The label shows whole seconds left, e.g. 45300
         // ms displays "45s".
         mCountDownTimer = new CountDownTimer(60000, 1000) {

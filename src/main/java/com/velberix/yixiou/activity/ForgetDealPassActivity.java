@@ -111,7 +111,7 @@ public class ForgetDealPassActivity extends BaseActivity implements View.OnClick
     public int onRspSuccess(int requestCode, String resultData) {
         switch (requestCode){
             case GET_SMS:
-                getSecurity();
+                startCodeCountDown();
                 Toast.makeText(ForgetDealPassActivity.this,"发送成功",Toast.LENGTH_SHORT).show();
                 JSONObject jsonObject = JSON.parseObject(resultData);
                 String smsCode = jsonObject.get("content").toString();
@@ -135,7 +135,7 @@ public class ForgetDealPassActivity extends BaseActivity implements View.OnClick
         }
         return 0;
     }
-    private void getSecurity() {
+    private void startCodeCountDown() {
         mCountDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

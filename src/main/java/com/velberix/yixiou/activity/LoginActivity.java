@@ -141,7 +141,7 @@ public class LoginActivity extends BaseActivity implements OnFFHResponseListener
         // not JSON with a "content" field, so a malformed body still starts the timer and toast
         // but fails afterwards.
         if (requestCode == SMS_REQUESTCODE && resultData != null) {//进行倒计时获取验证码的操作
-            getSecurity();
+            startCodeCountDown();
             Toast.makeText(this, "发送成功", Toast.LENGTH_SHORT).show();
             JSON.parseObject(resultData).get("content").toString();
         } else if (requestCode == SIGNIN_REQUESTCODE && StringUtil.isNotEmpty(resultData, true)) {
@@ -299,7 +299,7 @@ public class LoginActivity extends BaseActivity implements OnFFHResponseListener
     }
 
     //倒计时60s操作
-    private void getSecurity() {
+    private void startCodeCountDown() {
 
         // Ticks every 1 s for 60 s. The label shows whole seconds remaining (for example, 59999 ms
         // shows "59s"). The button stays unclickable until onFinish restores it.
