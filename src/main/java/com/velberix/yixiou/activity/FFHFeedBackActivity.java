@@ -71,14 +71,14 @@ public class FFHFeedBackActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void initData() {
         // onResume also fetches, so on first launch the list is requested twice.
-        getFeddBackList();
+        getFeedBackList();
     }
 
     /**
      * Both fetches use request code 0, and onRspSuccess handles each identically, so the later
      * reply wins.
      */
-    private void getFeddBackList() {
+    private void getFeedBackList() {
         HttpRequest.getObject()
                 .requestCode(0)
                 .Listener(this)
@@ -148,7 +148,7 @@ public class FFHFeedBackActivity extends BaseActivity implements View.OnClickLis
         super.onResume();
         // Refetches on every return to this screen so an entry added in AddFeedBackActivity
         // appears.
-        getFeddBackList();
+        getFeedBackList();
     }
 
     @Override
