@@ -109,7 +109,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     private String img_idTwo;
     private String img_idThree;
 
-    private String img_idFore;
+    private String img_idFour;
     private String img_idFive;
 
     private int PICTURE_POS = 1; //下一张上传图片的位置(1-5)
@@ -143,7 +143,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                 ImageLoaderUtil.loadImage(imComIma3, picturePath);
                 PICTURE_POS = 4;
             } else if (PICTURE_POS == 4) {
-                img_idFore = model.getId();
+                img_idFour = model.getId();
                 imComIma4.setVisibility(View.VISIBLE);
                 ImageLoaderUtil.loadImage(imComIma4, picturePath);
                 PICTURE_POS = 5;
@@ -245,7 +245,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                 ja.add(0, img_idOne);
                 ja.add(1, img_idTwo);
                 ja.add(2, img_idThree);
-                ja.add(3, img_idFore);
+                ja.add(3, img_idFour);
                 ja.add(4, img_idFive);
                 HttpRequest.getObject()
                         .addParameter("order_no", order_no)
