@@ -116,14 +116,14 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                     // Rows are gathered first and removed together, because removing by index one
                     // at a time would shift later positions. For example, with positions 1 and 3
                     // picked in a 5-row list, removing 1 first moves the old row 3 to index 2.
-                    List<MessageCenterModel.ContentBean> model = new ArrayList<>();
+                    List<MessageCenterModel.ContentBean> picked = new ArrayList<>();
                     for (int i = 0; i < longPos.size(); i++) {
                         int del = (int) longPos.get(i);
-                        model.add(modelList.get(del));
+                        picked.add(modelList.get(del));
                     }
                     // removeAll matches by equals, so every element equal to a gathered bean is
                     // removed.
-                    modelList.removeAll(model);
+                    modelList.removeAll(picked);
                     longPos.clear();
                     Log.i("longPos", longPos.size() + "");
                     for (int i = 0; i < modelList.size(); i++) {
