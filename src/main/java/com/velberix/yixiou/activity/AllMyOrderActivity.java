@@ -124,7 +124,7 @@ public class AllMyOrderActivity extends BaseActivity implements View.OnClickList
         }
 
 
-        orderXlist = (XListView) findViewById(R.id.orderxlist);
+        orderXlist = findViewById(R.id.orderxlist);
 
         List<String> memberMenu = new ArrayList<>();
         memberMenu.add("全部订单");

@@ -66,10 +66,10 @@ public class ChooseTimeActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initView() {
-        ivReturn = (ImageView) findViewById(R.id.ivReturn);
-        rvChooseDay = (RecyclerView) findViewById(R.id.rv_chooseDay);
-        rvChooseTime = (RecyclerView) findViewById(R.id.rv_chooseTime);
-        tvSureTime = (TextView) findViewById(R.id.tv_sureTime);
+        ivReturn = findViewById(R.id.ivReturn);
+        rvChooseDay = findViewById(R.id.rv_chooseDay);
+        rvChooseTime = findViewById(R.id.rv_chooseTime);
+        tvSureTime = findViewById(R.id.tv_sureTime);
     }
 
     @Override

@@ -58,9 +58,9 @@ public class CityListActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initView() {
-        ivReturn = (ImageView) findViewById(R.id.ivReturn);
-        rvHotCity = (RecyclerView) findViewById(R.id.rv_hotCity);
-        rvAllCity = (RecyclerView) findViewById(R.id.rv_allCity);
+        ivReturn = findViewById(R.id.ivReturn);
+        rvHotCity = findViewById(R.id.rv_hotCity);
+        rvAllCity = findViewById(R.id.rv_allCity);
     }
 
     @Override

@@ -142,9 +142,9 @@ public class MainButtonActivity extends BaseActivity implements View.OnClickList
             HttpRequest.getObject().addParameter("category_id", "0")
                     .URI("service/lists").Listener(this).requestCode(SERVICELIST_REQUEST).post();
         }
-        rlNoLogin = (RelativeLayout) findViewById(R.id.rl_noLogin);
-        toMember = (TextView) findViewById(R.id.tv_member);
-        towaiter = (TextView) findViewById(R.id.tv_waiter);
+        rlNoLogin = findViewById(R.id.rl_noLogin);
+        toMember = findViewById(R.id.tv_member);
+        towaiter = findViewById(R.id.tv_waiter);
         toMember.setOnClickListener(this);
         towaiter.setOnClickListener(this);
         rlNoLogin.setOnClickListener(this);
@@ -166,16 +166,16 @@ public class MainButtonActivity extends BaseActivity implements View.OnClickList
         }
 
         ivBottomTabTabs = new ImageView[4];
-        ivBottomTabTabs[0] = (ImageView) findViewById(R.id.ivBottomTabTab0);
-        ivBottomTabTabs[1] = (ImageView) findViewById(R.id.ivBottomTabTab1);
-        ivBottomTabTabs[2] = (ImageView) findViewById(R.id.ivBottomTabTab2);
-        ivBottomTabTabs[3] = (ImageView) findViewById(R.id.ivBottomTabTab3);
+        ivBottomTabTabs[0] = findViewById(R.id.ivBottomTabTab0);
+        ivBottomTabTabs[1] = findViewById(R.id.ivBottomTabTab1);
+        ivBottomTabTabs[2] = findViewById(R.id.ivBottomTabTab2);
+        ivBottomTabTabs[3] = findViewById(R.id.ivBottomTabTab3);
 
         tvBottomTabTabs = new TextView[4];
-        tvBottomTabTabs[0] = (TextView) findViewById(R.id.tvBottomTabTab0);
-        tvBottomTabTabs[1] = (TextView) findViewById(R.id.tvBottomTabTab1);
-        tvBottomTabTabs[2] = (TextView) findViewById(R.id.tvBottomTabTab2);
-        tvBottomTabTabs[3] = (TextView) findViewById(R.id.tvBottomTabTab3);
+        tvBottomTabTabs[0] = findViewById(R.id.tvBottomTabTab0);
+        tvBottomTabTabs[1] = findViewById(R.id.tvBottomTabTab1);
+        tvBottomTabTabs[2] = findViewById(R.id.tvBottomTabTab2);
+        tvBottomTabTabs[3] = findViewById(R.id.tvBottomTabTab3);
     }
 
 

@@ -258,8 +258,8 @@ public class MoreSetActivity extends BaseActivity implements View.OnClickListene
             final Dialog dialog = new Dialog(MoreSetActivity.this, R.style.NobackDialog);
             View view = dialog.getLayoutInflater().inflate(R.layout.dialog_appoint, null);
             dialog.setContentView(view);
-            TextView tvContent = (TextView) view.findViewById(R.id.dialog_content);
-            TextView title = (TextView) view.findViewById(R.id.title);
+            TextView tvContent = view.findViewById(R.id.dialog_content);
+            TextView title = view.findViewById(R.id.title);
             title.setText("更新提示");
             tvContent.setText(Html.fromHtml("有新版本，请选择是否更新？"));
             view.findViewById(R.id.dialog_cancel).setOnClickListener(new View.OnClickListener() {

@@ -46,9 +46,9 @@ public class SelectServiceType extends BaseActivity implements View.OnClickListe
 
     @Override
     public void initView() {
-        ivReturn = (ImageView) findViewById(R.id.ivReturn);
-        lvServiceType = (ListView) findViewById(R.id.lv_serviceType);
-        tvSureServiceType = (TextView) findViewById(R.id.tv_sureServiceType);
+        ivReturn = findViewById(R.id.ivReturn);
+        lvServiceType = findViewById(R.id.lv_serviceType);
+        tvSureServiceType = findViewById(R.id.tv_sureServiceType);
     }
 
     @Override

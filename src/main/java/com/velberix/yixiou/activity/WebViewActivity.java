@@ -38,9 +38,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void initView() {
-        ivReturn = (ImageView) findViewById(R.id.ivReturn);
-        tvAboutTitle = (TextView) findViewById(R.id.tvAboutTitle);
-        wvWebView = (ProgressWebView) findViewById(R.id.wv_webView);
+        ivReturn = findViewById(R.id.ivReturn);
+        tvAboutTitle = findViewById(R.id.tvAboutTitle);
+        wvWebView = findViewById(R.id.wv_webView);
     }
 
     @Override
