@@ -43,7 +43,7 @@ public class ServiceDetailActivity extends BaseActivity implements View.OnClickL
     TextView tvCustomerService;
     @Bind(R.id.tvTitle)
     TextView tvTitle;
-    private int DETAIL_TYPE=1;
+    private int DETAIL_TYPE=PRICE_DESC;
 
     private static int PRICE_DESC=1;
     private static int STANDRD_DESC=2;
