@@ -323,20 +323,20 @@ public class ApplyWaiterActivity extends BaseActivity implements View.OnClickLis
                 path= path.substring(1);
             }
             switch (msg.what){
-                case 1:
+                case CHOOSE_ZHENMIAN:
                 {
                     ImageLoaderUtil.loadImage(imShowPositive,"http://upload-host.example:8088/" +  path);
                     faceImgId = idModel.getId();
                 }
                 break;
-                case 2:
+                case CHOOSE_FANMIAN:
 
                 {
                     ImageLoaderUtil.loadImage(imShowOpposite,"http://upload-host.example:8088/" +  path);
                     backImgId = idModel.getId();
                 }
                 break;
-                case 3:
+                case CHOOSE_SHOUCCHI:
                 {
                     ImageLoaderUtil.loadImage(imShowHold,"http://upload-host.example:8088/" +  path);
                     inHandImgId = idModel.getId();
@@ -353,9 +353,9 @@ public class ApplyWaiterActivity extends BaseActivity implements View.OnClickLis
     private String inHandImgId;
 
     private static int CHOOSE_TYPE = 0;
-    private static int CHOOSE_ZHENMIAN = 1;
-    private static int CHOOSE_FANMIAN = 2;
-    private static int CHOOSE_SHOUCCHI = 3;
+    private static final int CHOOSE_ZHENMIAN = 1;
+    private static final int CHOOSE_FANMIAN = 2;
+    private static final int CHOOSE_SHOUCCHI = 3;
     /**
      * 剪切图片
      *
