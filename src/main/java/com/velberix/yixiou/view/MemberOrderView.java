@@ -95,7 +95,7 @@ public class MemberOrderView extends BaseView<MemberOrderListModel.ContentBean> 
             orderBtn1.setClickable(true);
             orderBtn2.setClickable(true);
             // Shown for every status but 2, and hidden again for a status 2 order on a reused row.
-            if (data.getStatus() != 2) {
+            if (data.getStatus() != APPConstant.ORDER_STATUS_NEW) {
                 dfwWaiter.setVisibility(View.VISIBLE);
             } else {
                 dfwWaiter.setVisibility(View.GONE);
@@ -103,56 +103,54 @@ public class MemberOrderView extends BaseView<MemberOrderListModel.ContentBean> 
             // Status 2 is unpaid, 3 paid but not yet assigned, 4 assigned, 5 awaiting review, 6
             // complete, 8 cancelled, per the labels set here.
             switch (data.getStatus()) {
-                case 2:
+                case APPConstant.ORDER_STATUS_NEW:
                     orderBtn1.setText(getResources().getString(R.string.justPay));
                     orderBtn2.setText(getResources().getString(R.string.order_cancel));
                     orderState.setText(R.string.no_payment);
                     break;
-                case 3://已付款，分发员未分发,可以投诉和申请退款
-                    int status = data.getComplaint_status();
+                case APPConstant.ORDER_STATUS_PAID://已付款，分发员未分发,可以投诉和申请退款
                     // Complaint status: -1 none yet, 0 rejected, 1 accepted, 2 under review; only
                     // -1 and 0 leave the button clickable. Other values keep the text from the
                     // previous item.
-                    switch (status) {
-                        case -1:
+                    switch (data.getComplaint_status()) {
+                        case APPConstant.ORDER_COMPLAINT_STATUS_NONE:
                             orderBtn2.setText(R.string.Complaint);
                             orderBtn2.setClickable(true);
                             break;
-                        case 0:
+                        case APPConstant.ORDER_COMPLAINT_STATUS_FAIL:
                             orderBtn2.setText(R.string.complaint_fail);
                             orderBtn2.setClickable(true);
                             break;
-                        case 1:
+                        case APPConstant.ORDER_COMPLAINT_STATUS_SUCCESS:
                             orderBtn2.setText(R.string.complaint_success);
                             orderBtn2.setClickable(false);
                             break;
-                        case 2: //审核中
+                        case APPConstant.ORDER_COMPLAINT_STATUS_VERIFY: //审核中
                             orderBtn2.setText(R.string.complaint_loading);
                             orderBtn2.setClickable(false);
                             break;
                         default:
                             break;
                     }
-                    int refund_status = data.getRefund_status();
                     // Refund status uses the same codes; 2 (pending) hides button 1 but keeps its
                     // space with INVISIBLE so button 2 does not shift.
-                    switch (refund_status) {
-                        case -1:
+                    switch (data.getRefund_status()) {
+                        case APPConstant.ORDER_FEFUND_STATUS_NONE:
                             orderBtn1.setText(R.string.applyRefund);
                             orderBtn1.setClickable(true);
                             orderBtn1.setVisibility(View.VISIBLE);
                             break;
-                        case 0:
+                        case APPConstant.ORDER_FEFUND_STATUS_FAIL:
                             orderBtn1.setText(R.string.refund_fail);
                             orderBtn1.setClickable(true);
                             orderBtn1.setVisibility(View.VISIBLE);
                             break;
-                        case 1:
+                        case APPConstant.ORDER_REFUND_STATUS_SUCCESS:
                             orderBtn1.setText(R.string.refund_success);
                             orderBtn1.setClickable(false);
                             orderBtn1.setVisibility(View.VISIBLE);
                             break;
-                        case 2:
+                        case APPConstant.ORDER_REFUND_STATUS_VERIFY:
                             orderBtn1.setVisibility(View.INVISIBLE);
                             break;
                         default:
@@ -161,43 +159,42 @@ public class MemberOrderView extends BaseView<MemberOrderListModel.ContentBean> 
                     orderState.setText(R.string.no_service);
                     break;
 
-                case 4:  //已经被分发员分发
+                case APPConstant.ORDER_STATUS_SERVICE:  //已经被分发员分发
                     orderBtn1.setVisibility(View.GONE);
                     orderBtn2.setVisibility(View.GONE);
                     orderState.setText(R.string.in_service);
                     break;
-                case 6:  //已完成
+                case APPConstant.ORDER_STATUS_FINISH:  //已完成
                     orderBtn1.setText(R.string.deleteOrder);
                     orderBtn2.setVisibility(View.GONE);
                     orderState.setText(R.string.order_complete);
                     break;
-                case 8:
+                case APPConstant.ORDER_STATUS_CANNCEL:
                     orderBtn1.setVisibility(View.GONE);
                     orderBtn2.setVisibility(View.GONE);
                     orderState.setText(R.string.had_cancel);
                     break;
-                case 5: //待评价
+                case APPConstant.ORDER_STATUS_SERVICE_END: //待评价
                     orderState.setText("待评价");
                     orderBtn1.setText("评价");
                     orderBtn2.setVisibility(View.GONE);
                     break;
-                case 9:
+                case APPConstant.ORDER_STATUS_REFUNDING:
                     orderBtn1.setVisibility(View.GONE);
                     orderBtn2.setVisibility(View.GONE);
                     orderState.setText(APPConstant.get_ORDER_STATUS(data.getStatus()));
                     break;
-                case 10:
+                case APPConstant.ORDER_STATUS_REFUNDED:
                     orderBtn1.setVisibility(View.GONE);
                     orderBtn2.setVisibility(View.GONE);
                     orderState.setText(APPConstant.get_ORDER_STATUS(data.getStatus()));
                     break;
 
                 default:
-                    int temp = data.getStatus();
                     // Only 1 to 10 are passed to get_ORDER_STATUS; any other value leaves the
                     // previous state text in place.
-                    if (temp > 0 && temp <= 10) {
-                        orderState.setText(APPConstant.get_ORDER_STATUS(temp));
+                    if (data.getStatus() > 0 && data.getStatus() <= 10) {
+                        orderState.setText(APPConstant.get_ORDER_STATUS(data.getStatus()));
                     }
                     orderBtn1.setVisibility(View.GONE);
                     orderBtn2.setVisibility(View.GONE);
@@ -238,7 +235,7 @@ public class MemberOrderView extends BaseView<MemberOrderListModel.ContentBean> 
                                 HttpRequest.getObject()
                                         .addParameter("order_no", data.getOrder_no())
                                         .addParameter("token", MyApplication.getToken())
-                                        .addParameter("type", 1) //退款
+                                        .addParameter("type", APPConstant.TYPE_REFUND) //退款
                                         .addParameter("comment", dialogTools.getComPlaintCom())
                                         .URI("order/complaint")
                                         .Listener(MemberOrderView.this)
@@ -285,7 +282,7 @@ public class MemberOrderView extends BaseView<MemberOrderListModel.ContentBean> 
                                 showShortToast("投诉内容不能为空");
                             } else {
                                 HttpRequest.getObject()
-                                        .addParameter("type", 0)
+                                        .addParameter("type", APPConstant.TYPE_COMPLAINT)
                                         .addParameter("comment", dialog.getComPlaintCom())
                                         .addParameter("token", MyApplication.getToken())
                                         .addParameter("order_no", data.getOrder_no())
@@ -353,14 +350,14 @@ public class MemberOrderView extends BaseView<MemberOrderListModel.ContentBean> 
                 orderBtn2.setClickable(false);
                 // Written back to the model so a later setView of the same item shows the
                 // under-review state instead of the clickable complaint button.
-                data.setComplaint_status(2);
+                data.setComplaint_status(APPConstant.ORDER_COMPLAINT_STATUS_VERIFY);
                 break;
             case REFUND:
                 showShortToast("退款申请提交成功");
                 orderBtn1.setClickable(false);
                 orderBtn1.setVisibility(View.INVISIBLE);
                 // Same write-back for the refund: 2 makes setView keep button 1 hidden.
-                data.setRefund_status(2);
+                data.setRefund_status(APPConstant.ORDER_REFUND_STATUS_VERIFY);
                 break;
             case REMOVE_ORDER:
                 showShortToast("删除订单成功");
