@@ -35,7 +35,7 @@ public class WaiterOrderView extends BaseView<WaiterOrderModel.ContentBean> impl
     private TextView service_status;
     private TextView btn;
     //记录转换结束的状态(本行的)
-    public int ORDER_STATUS = -1;
+    public int requestedStatus = -1;
     private RoundRectImageView im_warOrderImg;
 
     public WaiterOrderView(Activity context, Resources resources) {
@@ -80,35 +80,35 @@ public class WaiterOrderView extends BaseView<WaiterOrderModel.ContentBean> impl
             order_price.setText(data.getPrice());
             //设置按钮状态
             switch (data.getStatus()){
-                case 2:
+                case APPConstant.ORDER_STATUS_NEW:
                     //待付款
                     btn.setVisibility(View.INVISIBLE);
                     btn.setText("立即付款");
                     service_status.setText("待付款");
                     break;
-                case 3:
+                case APPConstant.ORDER_STATUS_PAID:
                     //待服务
                     btn.setVisibility(View.VISIBLE);
                     btn.setText("开始服务");
                     service_status.setText("待服务");
                     break;
-                case 4:
+                case APPConstant.ORDER_STATUS_SERVICE:
                     //服务中
                     btn.setVisibility(View.VISIBLE);
                     btn.setText("结束服务");
                     service_status.setText("服务中");
                     break;
-                case 5:
+                case APPConstant.ORDER_STATUS_SERVICE_END:
                     //待评价
                     service_status.setText("待评价");
                     btn.setVisibility(View.GONE);
                     break;
-                case 6:
+                case APPConstant.ORDER_STATUS_FINISH:
                     //完成
                     btn.setVisibility(View.GONE);
                     service_status.setText("已完成");
                     break;
-                case 8:
+                case APPConstant.ORDER_STATUS_CANNCEL:
                     //取消
                     service_status.setText("已取消");
                     btn.setVisibility(View.GONE);
@@ -135,11 +135,11 @@ public class WaiterOrderView extends BaseView<WaiterOrderModel.ContentBean> impl
                 // The button's own label decides the request: "开始服务" sends status 4, "结束服务" sends
                 // status 5; any other label sends nothing.
                 if(btn.getText().toString().equals("开始服务")){
-                    ORDER_STATUS = 4;
+                    requestedStatus = APPConstant.ORDER_STATUS_SERVICE;
                     changeOrderStatus();
                 }
                 if(btn.getText().toString().equals("结束服务")){
-                    ORDER_STATUS = 5;
+                    requestedStatus = APPConstant.ORDER_STATUS_SERVICE_END;
                     changeOrderStatus();
                 }
 
@@ -150,7 +150,7 @@ public class WaiterOrderView extends BaseView<WaiterOrderModel.ContentBean> impl
         // Request code 0 is what both response callbacks match on.
         HttpRequest.getObject()
                 .addParameter("order_no",data.getOrder_no())
-                .addParameter("status",ORDER_STATUS)
+                .addParameter("status",requestedStatus)
                 .addParameter("token", MyApplication.getToken())
                 .URI("order/start")
                 .Listener(this)
@@ -163,11 +163,11 @@ public class WaiterOrderView extends BaseView<WaiterOrderModel.ContentBean> impl
             case 0:
                 // Updates the row the response belongs to, not the model, so a later setView with
                 // the old status reverts the display.
-                if(ORDER_STATUS==4){
+                if(requestedStatus==APPConstant.ORDER_STATUS_SERVICE){
                     service_status.setText("服务中");
                     btn.setText("结束服务");
                 }
-                if (ORDER_STATUS==5){
+                if (requestedStatus==APPConstant.ORDER_STATUS_SERVICE_END){
                     service_status.setText("待评价");
                     btn.setVisibility(View.GONE);
                 }
