@@ -53,7 +53,7 @@ public class OrderFragment extends BaseFragment implements OnFFHResponseListener
 	 * to filter by: 2 to 6 for members, 3, 4 or 6 for waiters.
 	 */
 	private int MYORDER_STATE = -1;
-	private static int SHOULE_REFRESH = -1;
+	private static final int SHOULE_REFRESH = -1;
 	@Bind(R.id.rlv_topOrderMenu)
 	RecyclerView rlvTopOrderMenu;
 	@Bind(R.id.tvBottomTabTitle)
@@ -197,7 +197,7 @@ public class OrderFragment extends BaseFragment implements OnFFHResponseListener
 					if (WaiterListBean.size()>0 && position <= WaiterListBean.size() && position != 0) {
 						// -1 means the unfiltered list is showing, so positions map into
 						// WaiterListBean. Any other state maps into the filtered chooseBean.
-						if (MYORDER_STATE == -1 ) {
+						if (MYORDER_STATE == SHOULE_REFRESH) {
 							bundle.putInt("order_id", WaiterListBean.get(position-1).getId());
 							skipActivityforClass(getActivity(), OrderDetailActivity.class, bundle);
 						}else{
@@ -224,23 +224,23 @@ public class OrderFragment extends BaseFragment implements OnFFHResponseListener
 								getOrderData();
 								break;
 							case 1://待付款
-								MYORDER_STATE = 2;
+								MYORDER_STATE = APPConstant.ORDER_STATUS_NEW;
 								addData();
 								break;
 							case 2://待服务
-								MYORDER_STATE = 3;
+								MYORDER_STATE = APPConstant.ORDER_STATUS_PAID;
 								addData();
 								break;
 							case 3://服务中
-								MYORDER_STATE = 4;
+								MYORDER_STATE = APPConstant.ORDER_STATUS_SERVICE;
 								addData();
 								break;
 							case 4://待评价
-								MYORDER_STATE = 5;
+								MYORDER_STATE = APPConstant.ORDER_STATUS_SERVICE_END;
 								addData();
 								break;
 							case 5://已完成
-								MYORDER_STATE = 6;
+								MYORDER_STATE = APPConstant.ORDER_STATUS_FINISH;
 								addData();
 								break;
 						}
@@ -289,7 +289,7 @@ public class OrderFragment extends BaseFragment implements OnFFHResponseListener
 					public void run() {
 						// Load-more for members applies only while unfiltered (state -1). A
 						// filtered list is local and has no further pages.
-						if (adapter!=null && MYORDER_STATE==-1){
+						if (adapter!=null && MYORDER_STATE==SHOULE_REFRESH){
 							ORDER_LIST_PAGE++;
 							getOrderData();
 						}else{
@@ -298,7 +298,7 @@ public class OrderFragment extends BaseFragment implements OnFFHResponseListener
 						// This check runs even after the member branch. If both adapters exist,
 						// the page can advance twice and two requests are sent. The waiter list,
 						// too, pages only while unfiltered.
-						if (waiterAdapter!=null && MYORDER_STATE==-1){
+						if (waiterAdapter!=null && MYORDER_STATE==SHOULE_REFRESH){
 							ORDER_LIST_PAGE++;
 							getOrderData();
 						}else{
@@ -435,15 +435,15 @@ public class OrderFragment extends BaseFragment implements OnFFHResponseListener
 				chooseService();
 				break;
 			case R.id.tv_pernoserver://待服务
-				MYORDER_STATE = 3;
+				MYORDER_STATE = APPConstant.ORDER_STATUS_PAID;
 				chooseService();
 				break;
 			case R.id.tv_perinservice://服务中
-				MYORDER_STATE = 4;
+				MYORDER_STATE = APPConstant.ORDER_STATUS_SERVICE;
 				chooseService();
 				break;
 			case R.id.tv_percomord://已完成
-				MYORDER_STATE = 6;
+				MYORDER_STATE = APPConstant.ORDER_STATUS_FINISH;
 				chooseService();
 				break;
 		}
@@ -455,7 +455,7 @@ public class OrderFragment extends BaseFragment implements OnFFHResponseListener
 	 */
 	private void chooseService() {
 		switch (MYORDER_STATE){
-			case -1:
+			case SHOULE_REFRESH:
 				tvPerallorder.setTextColor(getResources().getColor(R.color.topbar_bg));
 				tvPercomord.setTextColor(getResources().getColor(R.color.gray_3));
 				tvPerinservice.setTextColor(getResources().getColor(R.color.gray_3));
@@ -463,21 +463,21 @@ public class OrderFragment extends BaseFragment implements OnFFHResponseListener
 				ORDER_LIST_PAGE = 1;
 				getOrderData();//请求全部订单
 				break;
-			case 3:
+			case APPConstant.ORDER_STATUS_PAID:
 				tvPerallorder.setTextColor(getResources().getColor(R.color.gray_3));
 				tvPercomord.setTextColor(getResources().getColor(R.color.gray_3));
 				tvPerinservice.setTextColor(getResources().getColor(R.color.gray_3));
 				tvPernoserver.setTextColor(getResources().getColor(R.color.topbar_bg));
 				addWaiterData();
 				break;
-			case 4:
+			case APPConstant.ORDER_STATUS_SERVICE:
 				tvPerallorder.setTextColor(getResources().getColor(R.color.gray_3));
 				tvPercomord.setTextColor(getResources().getColor(R.color.gray_3));
 				tvPerinservice.setTextColor(getResources().getColor(R.color.topbar_bg));
 				tvPernoserver.setTextColor(getResources().getColor(R.color.gray_3));
 				addWaiterData();
 				break;
-			case 6:
+			case APPConstant.ORDER_STATUS_FINISH:
 				tvPerallorder.setTextColor(getResources().getColor(R.color.gray_3));
 				tvPercomord.setTextColor(getResources().getColor(R.color.topbar_bg));
 				tvPerinservice.setTextColor(getResources().getColor(R.color.gray_3));
