@@ -254,14 +254,14 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Al
         // application.
         if (MyApplication.getAppType() == APPConstant.USER_ACTOR_STAFF) {
             switch (CERTIFICATION_STATUS) {
-                case 0:
+                case APPConstant.CERTIFICATION_STATUS_NO:
                     // changeServiceState compares against this exact text, so changing it here
                     // without changing it there would let unverified staff open the dialog.
                     tvOrdermode.setText("未认证");
                     tvApplystatus.setText("审核失败");
                     reApplywaiter.setEnabled(true);
                     break;
-                case 1:
+                case APPConstant.CERTIFICATION_STATUS_YES:
                     tvOrdermode.setVisibility(View.VISIBLE);
                     if (tvOrdermode.getText().toString().equals("未认证")) {
                         tvOrdermode.setText("接单中");
@@ -270,7 +270,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Al
                     reApplywaiter.setEnabled(false);
                     break;
 
-                case 2:
+                case APPConstant.CERTIFICATION_STATUS_VERIFY:
                     tvOrdermode.setText("未认证");
                     tvApplystatus.setText("审核中");
                     reApplywaiter.setEnabled(false);
@@ -401,12 +401,12 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Al
      */
     private void changeServiceState() {
         if (!tvOrdermode.getText().toString().equals("未认证")) {
-            SERVICE_STATE = 2;
+            SERVICE_STATE = APPConstant.USER_STATUS_SERVICE;
             DialogTools stateDiaLog = new DialogTools(getActivity(), "", "", "", "");
             stateDiaLog.setOnButtonOkListener(new DialogTools.OnButtonOkListener() {
                 @Override
                 public void onClick() {
-                    SERVICE_STATE = 2;
+                    SERVICE_STATE = APPConstant.USER_STATUS_SERVICE;
                     pushState();
                 }
             });
@@ -415,14 +415,14 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Al
                 public void onClick() {
                     // Dismissing the dialog without pressing a button counts the same as cancel:
                     // state 3 is sent.
-                    SERVICE_STATE = 3;
+                    SERVICE_STATE = APPConstant.USER_STATUS_SERVICE_STOP;
                     pushState();
                 }
             });
             stateDiaLog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    SERVICE_STATE = 3;
+                    SERVICE_STATE = APPConstant.USER_STATUS_SERVICE_STOP;
                     pushState();
                 }
             });
@@ -511,9 +511,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Al
                 }
                 // Reads SERVICE_STATE when the reply arrives; if another choice changed it while
                 // the request was in flight, the label shows the newer choice.
-                if (SERVICE_STATE == 2)
+                if (SERVICE_STATE == APPConstant.USER_STATUS_SERVICE)
                     tvOrdermode.setText("接单中");
-                if (SERVICE_STATE == 3)
+                if (SERVICE_STATE == APPConstant.USER_STATUS_SERVICE_STOP)
                     tvOrdermode.setText("停止接单");
                 break;
         }

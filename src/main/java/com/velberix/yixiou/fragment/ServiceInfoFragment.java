@@ -261,12 +261,12 @@ public class ServiceInfoFragment extends BaseFragment implements View.OnClickLis
         // replaces that text, and the default case leaves its text as it was.
         if (MyApplication.getAppType() == APPConstant.USER_ACTOR_STAFF) {
             switch (CERTIFICATION_STATUS) {
-                case 0:
+                case APPConstant.CERTIFICATION_STATUS_NO:
                     tvOrdermode.setText("未认证");
                     tvApplystatus.setText("审核失败");
                     reApplywaiter.setEnabled(true);
                     break;
-                case 1:
+                case APPConstant.CERTIFICATION_STATUS_YES:
                     tvOrdermode.setVisibility(View.VISIBLE);
                     if (tvOrdermode.getText().toString().equals("未认证")) {
                         tvOrdermode.setText("接单中");
@@ -274,7 +274,7 @@ public class ServiceInfoFragment extends BaseFragment implements View.OnClickLis
                     tvApplystatus.setText("审核成功");
                     reApplywaiter.setEnabled(false);
                     break;
-                case 2:
+                case APPConstant.CERTIFICATION_STATUS_VERIFY:
                     tvOrdermode.setText("未认证");
                     tvApplystatus.setText("审核中");
                     reApplywaiter.setEnabled(false);
@@ -417,26 +417,26 @@ public class ServiceInfoFragment extends BaseFragment implements View.OnClickLis
      */
     private void changeServiceState() {
         if (!tvOrdermode.getText().toString().equals("未认证")) {
-            SERVICE_STATE = 2;
+            SERVICE_STATE = APPConstant.USER_STATUS_SERVICE;
             DialogTools stateDiaLog = new DialogTools(getActivity(), "", "", "", "");
             stateDiaLog.setOnButtonOkListener(new DialogTools.OnButtonOkListener() {
                 @Override
                 public void onClick() {
-                    SERVICE_STATE = 2;
+                    SERVICE_STATE = APPConstant.USER_STATUS_SERVICE;
                     pushState();
                 }
             });
             stateDiaLog.setOnButtonCancelListener(new DialogTools.OnButtonCancelListener() {
                 @Override
                 public void onClick() {
-                    SERVICE_STATE = 3;
+                    SERVICE_STATE = APPConstant.USER_STATUS_SERVICE_STOP;
                     pushState();
                 }
             });
             stateDiaLog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    SERVICE_STATE = 3;
+                    SERVICE_STATE = APPConstant.USER_STATUS_SERVICE_STOP;
                     pushState();
                 }
             });
@@ -537,10 +537,10 @@ public class ServiceInfoFragment extends BaseFragment implements View.OnClickLis
                 if (tvOrdermode == null) {
                     break;
                 }
-                if (SERVICE_STATE == 2) {
+                if (SERVICE_STATE == APPConstant.USER_STATUS_SERVICE) {
                     tvOrdermode.setText("接单中");
                 }
-                if (SERVICE_STATE == 3) {
+                if (SERVICE_STATE == APPConstant.USER_STATUS_SERVICE_STOP) {
                     tvOrdermode.setText("停止接单");
                 }
                 break;
