@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.velberix.yixiou.R;
+import com.velberix.yixiou.application.APPConstant;
 import com.velberix.yixiou.model.RecordModel;
 
 import java.util.List;
@@ -63,13 +64,13 @@ public class WithRecordAdapter extends BaseAdapter {
         holder.tvRecordMoney.setText(modolList.get(i).getPrice());
         // The status must be numeric text; null or non-numeric text makes parseInt throw.
         switch (Integer.parseInt(modolList.get(i).getStatus())){
-            case 0:
+            case APPConstant.WITHDRAWALS_STATUS_FAIL:
                 holder.tvRecordState.setText("审核失败");
                 break;
-            case 1:
+            case APPConstant.WITHDRAWALS_STATUS_SUCESS:
                 holder.tvRecordState.setText("盈利成功");
                 break;
-            case 2:
+            case APPConstant.WITHDRAWALS_STATUS_VERIFY:
                 holder.tvRecordState.setText("审核中");
                 // Other status values leave the text unchanged, so a reused row may keep an
                 // earlier status.
