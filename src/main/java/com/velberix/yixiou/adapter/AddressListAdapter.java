@@ -20,7 +20,6 @@ import com.velberix.yixiou.activity.PushOrderActivity;
 import com.velberix.yixiou.model.AddressListModel;
 import com.velberix.yixiou.model.MyOrderModel;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -113,9 +112,7 @@ public class AddressListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 Intent intent = new Intent(context, AddressDetailActivity.class);
                 Bundle bundle = new Bundle();
-                // The model is cast to Serializable when added to the bundle; the cast fails at
-                // runtime if AddressListModel does not implement it.
-                bundle.putSerializable("edit_address", (Serializable) listModels.get(position));
+                bundle.putSerializable("edit_address", listModels.get(position));
                 intent.putExtras(bundle);
                 context.startActivity(intent);
             }
