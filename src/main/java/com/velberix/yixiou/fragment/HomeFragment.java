@@ -148,8 +148,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void initData() {
-        List<String> tag = new ArrayList<>();
-
         getAd();
         getServiceRecommend();
         getButtonConSult();
@@ -361,7 +359,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // nothing.
             AdModel ad = (AdModel) imageView.getTag();
             if (ad != null) {
-                ad.getType();
                 String url = ad.getUrl();
                 Intent adIntent = new Intent(context, WebViewActivity.class);
                 adIntent.putExtra("url", url);
