@@ -30,8 +30,7 @@ public class AllCityAdapter extends RecyclerView.Adapter<AllCityAdapter.AllCityH
     }
     @Override
     public AllCityAdapter.AllCityHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AllCityHolder aHolder = new AllCityHolder(LayoutInflater.from(con).inflate(R.layout.allcityitem, parent, false));
-        return aHolder;
+        return new AllCityHolder(LayoutInflater.from(con).inflate(R.layout.allcityitem, parent, false));
     }
     //自定义再次封装
     public interface OnItemClickLitener {

@@ -43,8 +43,7 @@ public class BottomMessageAdapter extends RecyclerView.Adapter<BottomMessageAdap
 
     @Override
     public BottomMessageAdapter.BoMeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BoMeHolder mHolder = new BoMeHolder(LayoutInflater.from(con).inflate(R.layout.bottom_message_item, parent, false));
-        return mHolder;
+        return new BoMeHolder(LayoutInflater.from(con).inflate(R.layout.bottom_message_item, parent, false));
     }
 
     @Override

@@ -42,8 +42,7 @@ public class ChooseDayRecAdapter extends RecyclerView.Adapter<ChooseDayRecAdapte
 
     @Override
     public ChooseDayRecAdapter.DayViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DayViewHolder mHolder = new DayViewHolder(LayoutInflater.from(con).inflate(R.layout.choosedayitem, parent, false));
-        return mHolder;
+        return new DayViewHolder(LayoutInflater.from(con).inflate(R.layout.choosedayitem, parent, false));
     }
 
     @Override

@@ -39,10 +39,8 @@ public class ChooseTimeRecAdapter extends RecyclerView.Adapter<ChooseTimeRecAdap
     }
     @Override
     public TimeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final  TimeViewHolder holder = new TimeViewHolder(LayoutInflater.from(con)
+        return new TimeViewHolder(LayoutInflater.from(con)
                 .inflate(R.layout.choosetimeitem, parent, false));
-
-        return holder;
     }
 
     @Override

@@ -38,9 +38,8 @@ public class HOCityAdapter extends RecyclerView.Adapter<HOCityAdapter.HOCityHold
     }
     @Override
     public HOCityHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-         final HOCityHolder hoCityHolder =new HOCityHolder(LayoutInflater.from(con)
+        return new HOCityHolder(LayoutInflater.from(con)
                 .inflate(R.layout.hasopencity, parent, false));
-        return hoCityHolder;
     }
 
     @Override

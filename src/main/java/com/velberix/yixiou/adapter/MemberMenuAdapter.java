@@ -37,8 +37,7 @@ public class MemberMenuAdapter extends RecyclerView.Adapter<MemberMenuAdapter.Me
 
     @Override
     public MenuHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MenuHolder holder=new MenuHolder(LayoutInflater.from(context).inflate(R.layout.memmenuitem,parent,false));
-        return holder;
+        return new MenuHolder(LayoutInflater.from(context).inflate(R.layout.memmenuitem,parent,false));
     }
 
     @Override
