@@ -132,8 +132,7 @@ public class ServiceItemView extends BaseView<ServiceListModel.ContentBean> impl
                 // Two decimals always, e.g. 105 becomes "105.00"; this text is what the order
                 // screen later receives as the price.
                 DecimalFormat decimalFormat=new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
-                String strY=decimalFormat.format(totalPrice);//format 返回的是字符串
-                tv_serviceprice.setText(strY);
+                tv_serviceprice.setText(decimalFormat.format(totalPrice));//format 返回的是字符串
             }catch (NumberFormatException e){
                 e.printStackTrace();
             }
