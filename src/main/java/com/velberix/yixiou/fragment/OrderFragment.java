@@ -348,8 +348,7 @@ public class OrderFragment extends BaseFragment implements OnFFHResponseListener
 							}
 							if (ORDER_LIST_PAGE>1) {
 								for (int i = 0;i<contentBeen.size();i++){
-									MemberOrderListModel.ContentBean cb = contentBeen.get(i);
-									memberCB.add(cb);
+									memberCB.add(contentBeen.get(i));
 								}
 								contentBeen = memberCB;
 							}
@@ -382,8 +381,7 @@ public class OrderFragment extends BaseFragment implements OnFFHResponseListener
 						}
 						if (ORDER_LIST_PAGE>1) {
 							for (int h = 0;h<WaiterListBean.size();h++){
-								WaiterOrderModel.ContentBean WCB = WaiterListBean.get(h);
-								waiterCB.add(WCB);
+								waiterCB.add(WaiterListBean.get(h));
 							}
 							WaiterListBean = waiterCB;
 						}
