@@ -69,8 +69,8 @@ public class WXPayEntryActivity extends BaseActivity implements
 	}
 
     public void init() {
-        l_failure = (LinearLayout) findViewById(R.id.l_failure);
-        l_succeed = (LinearLayout) findViewById(R.id.l_succeed);
+        l_failure = findViewById(R.id.l_failure);
+        l_succeed = findViewById(R.id.l_succeed);
 	}
 
     @Override
@@ -85,10 +85,10 @@ public class WXPayEntryActivity extends BaseActivity implements
 
 	@Override
 	public void initListener() {
-		Button bt = (Button) findViewById(R.id.bt_back);
+		Button bt = findViewById(R.id.bt_back);
 		bt.setClickable(true);
 		bt.setOnClickListener(this);
-		ImageView imv = (ImageView) findViewById(R.id.ivReturn);
+		ImageView imv = findViewById(R.id.ivReturn);
 		imv.setClickable(true);
 		imv.setOnClickListener(this);
 	}
