@@ -15,8 +15,7 @@ public class HttpRequest {
     private OnFFHResponseListener listener;
 
     public static HttpRequest getObject() {
-        HttpRequest httpRequest = new HttpRequest();
-        return httpRequest;
+        return new HttpRequest();
     }
 
     public HttpRequest URI(String uri) {
