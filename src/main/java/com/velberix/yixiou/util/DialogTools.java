@@ -57,7 +57,7 @@ public class DialogTools {
         dialog.setView(((Activity) context).getLayoutInflater().inflate(R.layout.complaint_dialog, null));
         dialog.show();
         // The content view is replaced only after show(), because the window's decor is created by
-        // show(); the view set on line 74 is never the one displayed.
+        // show(); the view passed to setView is never the one displayed.
         dialog.getWindow().setContentView(diaView);
         // Views are looked up in diaView, the view that was installed as window content, so the
         // listeners act on what the user actually sees.
