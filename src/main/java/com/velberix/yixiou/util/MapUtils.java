@@ -15,7 +15,7 @@ public class MapUtils {
             return null;
         }
         StringBuilder sb = new StringBuilder();
-        if (location.getErrorCode() == 0) {
+        if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             sb.append("定位成功\n");
             sb.append("经度: ").append(location.getLongitude()).append('\n');
             sb.append("纬度: ").append(location.getLatitude()).append('\n');
